@@ -1,0 +1,41 @@
+package app.fragment;
+
+import android.view.View;
+
+import com.video.videodownloader_appdl_lite.ui.dialog.WallpaperTypeCallback;
+
+import ads.AdManager;
+
+import model.VideoItem;
+
+/**
+ * Forwards each wallpaper-type choice to AdManager together with the item's uri.
+ */
+public final class ShareDialogCallback implements WallpaperTypeCallback {
+
+    public final View view;
+
+    public final VideoItem item;
+
+    public ShareDialogCallback(View view, VideoItem item) {
+        this.view = view;
+        this.item = item;
+    }
+
+    @Override
+    public final void onTertiaryAction() {
+        AdManager.handleTertiaryAction(view.getContext(), item.uri);
+    }
+
+    @Override
+    public final void onSecondaryAction() {
+        AdManager.handleSecondaryAction(view.getContext(), item.uri);
+    }
+
+    @Override
+    public final void onPrimaryAction() {
+        // The context is fetched but its value is unused; the primary action needs only the uri.
+        view.getContext();
+        AdManager.handlePrimaryAction(item.uri);
+    }
+}

@@ -1,0 +1,21 @@
+package app.lifecycle;
+
+public final class BackgroundTask implements Runnable {
+
+   public com.ironsource.lifecycle.d_2 lifecycle;
+
+   @Override
+   public final void run() {
+      com.ironsource.lifecycle.d_2 lifecycle = this.lifecycle;
+      // Queues its task only when b is 0, setting c first; lifecycle.c() runs in either case.
+      if (lifecycle.b == 0) {
+         lifecycle.c = true;
+         com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
+         NoOpDispatchTask task = new NoOpDispatchTask();
+         task.owner = lifecycle;
+         executor.c(task);
+         lifecycle.e = com.ironsource.lifecycle.e_2.d;
+      }
+      lifecycle.c();
+   }
+}

@@ -1,0 +1,22 @@
+package app.lifecycle;
+
+import java.util.Iterator;
+
+/**
+ * Queued by LifecycleCallbacks when b first reaches 1 while c is set.
+ */
+public final class IdleDispatchTask implements Runnable {
+
+   public com.ironsource.lifecycle.d_2 owner;
+
+   @Override
+   public final void run() {
+      Iterator iterator = this.owner.f.iterator();
+
+      // Listeners are walked but not notified.
+      while(iterator.hasNext()) {
+         iterator.next();
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package app.lifecycle;
+
+import java.util.Iterator;
+
+/**
+ * Queued by BackgroundTask when b is 0.
+ */
+public final class NoOpDispatchTask implements Runnable {
+
+   public com.ironsource.lifecycle.d_2 owner;
+
+   @Override
+   public final void run() {
+      Iterator iterator = this.owner.f.iterator();
+
+      // Listeners are walked but not notified.
+      while(iterator.hasNext()) {
+         iterator.next();
+      }
+
+   }
+}

@@ -1,0 +1,124 @@
+package app.ui.filelist;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import analytics.Analytics;
+import databinding.MainBinding;
+import media.ShareUtils;
+import model.VideoItem;
+
+import com.video.videodownloader_appdl_lite.R;
+import com.video.videodownloader_appdl_lite.ui.adapter.base.BaseViewHolder;
+import com.video.videodownloader_appdl_lite.ui.adapter.base.OnItemActionListener;
+import com.video.videodownloader_appdl_lite.ui.dialog.SelectWallpaperTypeDialog;
+
+/**
+ * One file row. The binding field must be assigned before bind runs, because bind uses it without
+ * a null check.
+ */
+public final class FileViewHolder extends BaseViewHolder implements View.OnClickListener {
+    public VideoItem item;
+    public MainBinding binding;
+
+    public FileViewHolder(CardView cardView) {
+        super(cardView);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        this.item = (VideoItem) obj;
+        MainBinding mainBinding = this.binding;
+        mainBinding.titleText.setText(this.item.title);
+        // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
+        // previous row's subtitle.
+        mainBinding.subtitleText.setVisibility(View.GONE);
+        if (this.item.subtitle != null && !this.item.subtitle.isEmpty()) {
+            mainBinding.subtitleText.setVisibility(View.VISIBLE);
+            mainBinding.subtitleText.setText(this.item.subtitle);
+        }
+        // Reset to the placeholder first, so an item without an image URL never shows the previous
+        // row's thumbnail.
+        mainBinding.thumbnail.setImageResource(R.drawable.ic_empty);
+        if (this.item.imageUrl != null && !this.item.imageUrl.isEmpty()) {
+            ShareUtils.loadImage(mainBinding.thumbnail, this.item.imageUrl);
+        }
+        // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
+        // type shows both.
+        if (this.item.type == 1) {
+            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.GONE);
+        } else {
+            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.VISIBLE);
+        }
+        if (this.item.type == 2) {
+            mainBinding.shareButton.setVisibility(View.GONE);
+        } else {
+            mainBinding.shareButton.setVisibility(View.VISIBLE);
+        }
+        String str = "";
+        switch (this.item.type) {
+            case 0:
+                int i = this.item.quality;
+                // Quality 0, 1 and 2 map to SD, HD and FHD. Any other quality, or an unknown type,
+                // leaves the label empty.
+                str = i != 0 ? i != 1 ? i != 2 ? str : "FHD" : "HD" : "SD";
+                break;
+            case 1:
+                str = "mp3";
+                break;
+            case 2:
+                str = "png";
+                break;
+        }
+        mainBinding.qualityLabel.setText(str);
+        ((ImageView) mainBinding.removeButton).setOnClickListener(this);
+        mainBinding.shareButton.setOnClickListener(this);
+        ((CardView) mainBinding.card).setOnClickListener(this);
+        ((ImageView) mainBinding.playButton).setOnClickListener(this);
+        ((ImageView) mainBinding.wallpaperButton).setOnClickListener(this);
+        mainBinding.thumbnail.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            // Both ids take the same play path.
+            case R.id.ivPreviewImageVideo:
+            case R.id.iv_play: {
+                // The event is logged even when no listener is set.
+                Analytics.logEvent("file_play", "", "", "fileType", Analytics.getFileType(this.item));
+                OnItemActionListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onPlay(this.item);
+                }
+                break;
+            }
+            case R.id.ivWallpaper:
+                Analytics.logEvent("file_set_wallpaper", "", "", "fileType", Analytics.getFileType(this.item));
+                // A new dialog is built for each click and given the item type along with a
+                // listener tied to this holder.
+                new SelectWallpaperTypeDialog(view.getContext(), this.item.type, new WallpaperChoiceListener(this, view)).show();
+                break;
+            case R.id.iv_remove_options: {
+                Analytics.logEvent("file_delete", "", "", "fileType", Analytics.getFileType(this.item));
+                OnItemActionListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onDelete(this.item);
+                }
+                break;
+            }
+            case R.id.iv_share: {
+                Analytics.logEvent("file_share", "", "", "fileType", Analytics.getFileType(this.item));
+                OnItemActionListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onShare(this.item);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

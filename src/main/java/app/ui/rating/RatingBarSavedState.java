@@ -1,0 +1,29 @@
+package app.ui.rating;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+/**
+ * Carries the rating through view state save and restore.
+ */
+public final class RatingBarSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<RatingBarSavedState> CREATOR = new androidx.activity.result.a_2(21);
+    public float rating;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        // The rating is written after the base view state, so any reader must read it in that
+        // order.
+        parcel.writeFloat(this.rating);
+    }
+
+    public RatingBarSavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public RatingBarSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

@@ -1,0 +1,32 @@
+package com.video.videodownloader_appdl_lite.db;
+
+import p8.VideoItem;
+
+/**
+ * Runnable that performs one stored-list update off the calling thread.
+ */
+public final class FileDbTask implements Runnable {
+    public final int operation;
+    public final VideoItem model;
+
+    // operation 0 adds the item to the stored list, any other value removes it
+    public FileDbTask(VideoItem videoItem, int operation) {
+        this.operation = operation;
+        this.model = videoItem;
+    }
+
+    @Override
+    public final void run() {
+        int op = this.operation;
+        VideoItem videoItem = this.model;
+        // Any operation other than 0, including unexpected values, falls through to removal.
+        switch (op) {
+            case 0:
+                DbHelper.addFileToDbWorker(videoItem);
+                return;
+            default:
+                DbHelper.removeFileFromDbWorker(videoItem);
+                return;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.video.videodownloader_appdl_lite.ui.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import logging.AppLog;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.video.videodownloader_appdl_lite.R;
+import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
+
+import binding.RemoveModelBinding;
+import sharing.ShareUtils;
+
+import gif.GifImage;
+
+public class ShowImageActivity extends BaseActivity implements View.OnClickListener {
+
+    public RemoveModelBinding binding;
+    public String imageUrl = "";
+
+    @Override
+    public final View initBinding() {
+        // Required views are checked in order; missingId always holds the id being looked up so
+        // the error names the first absent one.
+        View view = getLayoutInflater().inflate(R.layout.activity_image, null, false);
+        int missingId = R.id.icv_icon;
+        SubsamplingScaleImageView icvIcon = (SubsamplingScaleImageView) e_2.l(view, R.id.icv_icon);
+        if (icvIcon != null) {
+            missingId = R.id.iv_back;
+            ImageView ivBack = (ImageView) e_2.l(view, R.id.iv_back);
+            if (ivBack != null) {
+                missingId = R.id.iv_for_gif;
+                ImageView ivForGif = (ImageView) e_2.l(view, R.id.iv_for_gif);
+                if (ivForGif != null) {
+                    missingId = R.id.iv_ic_share;
+                    TextView ivIcShare = (TextView) e_2.l(view, R.id.iv_ic_share);
+                    if (ivIcShare != null) {
+                        missingId = R.id.rl_action;
+                        RelativeLayout rlAction = (RelativeLayout) e_2.l(view, R.id.rl_action);
+                        if (rlAction != null) {
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            binding = new RemoveModelBinding(root, icvIcon, ivBack, ivForGif, ivIcShare, rlAction, 6);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void initUi() {
+
+        // Without the extra the screen finishes, but the click listeners below are still attached
+        // before it closes.
+        if (getIntent().hasExtra("uri_local_video")) {
+            imageUrl = getIntent().getExtras().getString("uri_local_video");
+            AppLog.log("ShowImageActivity", imageUrl.toString());
+        } else {
+            finish();
+        }
+
+        ((ImageView) binding.ivBack).setOnClickListener(this);
+        ((TextView) binding.ivIcShare).setOnClickListener(this);
+
+    }
+
+    @Override
+    public final Activity getTargetActivity() {
+        return this;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.iv_ic_share) {
+            // An empty path would give the share target nothing to open, so the tap is ignored.
+            if (imageUrl == null || imageUrl.isEmpty()) {
+                return;
+            }
+            ShareUtils.share(this, imageUrl);
+        }
+
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Image loading waits for permission; after a grant the next onStart performs the load.
+        if (!checkPermissions())
+            requestPermissionWithRationale();
+        else {
+
+            // Covers a present extra whose value was null or empty.
+            if (imageUrl == null || imageUrl.isEmpty()) {
+                finish();
+            } else {
+                // Paths ending in "gif" go to the plain ImageView through Glide's GIF decoding,
+                // since the subsampling view shows still images only; all others go to the
+                // zoomable view.
+                if (imageUrl.endsWith("gif")) {
+
+
+                    ((ImageView) binding.ivForGif).setVisibility(View.VISIBLE);
+                    ImageView gifView = (ImageView) binding.ivForGif;
+                    String gifUrl = imageUrl;
+                    AppLog.log("TAG_GLIDE", " url_4_Blur  " + gifUrl);
+                    o_2 requestManager = com.bumptech.glide.b_2.d(gifView.getContext());
+                    ((m_2) new m_2(requestManager.a, requestManager, GifImage.class, requestManager.b)
+                            .s(o_2.l).x(gifUrl).h()).v(gifView);
+
+                } else {
+
+                    ((SubsamplingScaleImageView) binding.icvIcon).setImage(ImageSource.uri(imageUrl));
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.dialog.ActivityDialogHolder;
+import app.dialog.DialogManager;
+import util.ObjectHolder;
+
+/**
+ * Click handler for ActionDialog in mode 0; action 0 also closes the dialog held by the
+ * DialogManager.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActionDialog dialog;
+
+    public ActionClickListener(ActionDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = this.action;
+        ActionDialog dialog = this.dialog;
+        switch (id) {
+            case 0: {
+                ActivityDialogHolder holder = (ActivityDialogHolder) dialog.data;
+                if (holder != null) {
+                    ObjectHolder owner = holder.holder;
+                    DialogManager dialogManager = (DialogManager) owner.value;
+                    // A null host means nothing can be dismissed, so only this dialog closes.
+                    if (dialogManager.host != null) {
+                        Dialog shown = dialogManager.dialog;
+                        // Closes the managed dialog if it is still on screen
+                        if (shown != null && shown.isShowing()) {
+                            try {
+                                Object current = owner.value;
+                                // Dismisses only while the host is active, as dismissing for a
+                                // finished activity can throw; any exception is caught.
+                                if (((DialogManager) current).host.active) {
+                                    ((DialogManager) current).dialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // The field is read again after the dismiss attempt, and the reference
+                            // is cleared so a later check sees no dialog.
+                            DialogManager latest = (DialogManager) owner.value;
+                            if (latest.dialog != null) {
+                                latest.dialog = null;
+                            }
+                        }
+                    }
+                }
+
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                Object data = dialog.data;
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.view.View;
+
+import app.fragment.DialogCallback;
+import app.fragment.HomeFragment;
+
+/**
+ * Both types clear the home input, refresh, and then dismiss the dialog.
+ */
+public final class ClearTextClickListener implements View.OnClickListener {
+    // selects which view this listener was attached to; both run the same action
+    public final int type;
+    public final ActionDialog dialog;
+    public ClearTextClickListener(ActionDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                int i = ActionDialog.MODE_PROGRESS;
+                // dialog.data must be a DialogCallback or null; null skips clearing but still
+                // dismisses.
+                DialogCallback callback = (DialogCallback) dialog.data;
+                if (callback != null) {
+                    HomeFragment homeFragment = callback.fragment;
+                    homeFragment.binding.etInput.setText("");
+                    homeFragment.refresh(true);
+                }
+                dialog.dismiss();
+
+                break;
+            default:
+                int i2 = ActionDialog.MODE_PROGRESS;
+                DialogCallback callback2 = (DialogCallback) dialog.data;
+                if (callback2 != null) {
+                    HomeFragment homeFragment2 = callback2.fragment;
+                    homeFragment2.binding.etInput.setText("");
+                    homeFragment2.refresh(true);
+                }
+                dialog.dismiss();
+                break;
+        }
+    }
+}

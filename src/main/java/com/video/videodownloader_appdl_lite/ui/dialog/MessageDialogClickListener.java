@@ -1,0 +1,57 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.view.View;
+
+import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
+import com.video.videodownloader_appdl_lite.ui.base.DialogAction;
+
+/**
+ * Both the confirm and the close button run the same action and then dismiss.
+ */
+public final class MessageDialogClickListener implements View.OnClickListener {
+    // selects which view this listener was attached to; both run the same action
+    public final int type;
+    public final ShowMessageOneButtonDialog dialog;
+
+    public MessageDialogClickListener(ShowMessageOneButtonDialog showMessageOneButtonDialog, int type) {
+        this.type = type;
+        this.dialog = showMessageOneButtonDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                ShowMessageOneButtonDialog dialog = this.dialog;
+                MessageDialogListener listener = dialog.callback;
+                if (listener != null) {
+                    // The listener must be a DialogAction or this cast throws; type 0 opens app
+                    // settings and any other type calls handleMessageAction.
+                    DialogAction dialogAction = (DialogAction) listener;
+                    BaseActivity activity = dialogAction.activity;
+                    if (dialogAction.type != 0) {
+                        activity.handleMessageAction();
+                    } else {
+                        activity.openApplicationSettings();
+                    }
+                }
+                // Dismissal happens whether or not a callback is set.
+                dialog.dismiss();
+                return;
+            default:
+                ShowMessageOneButtonDialog dialog2 = this.dialog;
+                MessageDialogListener callback = dialog2.callback;
+                if (callback != null) {
+                    DialogAction dialogAction2 = (DialogAction) callback;
+                    BaseActivity activity2 = dialogAction2.activity;
+                    if (dialogAction2.type != 0) {
+                        activity2.handleMessageAction();
+                    } else {
+                        activity2.openApplicationSettings();
+                    }
+                }
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

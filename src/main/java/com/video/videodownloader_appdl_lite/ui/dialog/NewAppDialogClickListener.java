@@ -1,0 +1,30 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Type 0 cancels and any other value opens the app.
+ */
+public final class NewAppDialogClickListener implements View.OnClickListener {
+    // selects which dialog handler runs on click
+    public final int type;
+    public final NewAppDialog dialog;
+
+    public NewAppDialogClickListener(NewAppDialog newAppDialog, int type) {
+        this.type = type;
+        this.dialog = newAppDialog;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                NewAppDialog.onCancelButtonClick(dialog, v);
+                return;
+            default:
+                NewAppDialog.onOpenAppClick(dialog, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+
+import com.video.videodownloader_appdl_lite.R;
+import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
+import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
+
+/**
+ * Progress dialog built only from MainActivity; it takes no arguments and holds no binding.
+ */
+public final class ProgressDialog extends BaseDialog {
+
+    public ProgressDialog(MainActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public View initBinding() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_progressbar, null, false);
+        // Tracks the id of the child view being looked up, for the error message
+        int i = R.id.ivClose;
+        // The children are only checked for presence, never kept, so the layout must still contain
+        // all four ids.
+        if ((ImageView) e_2.l(view, R.id.ivClose) != null) {
+            i = R.id.progressBar;
+            if ((ProgressBar) e_2.l(view, R.id.progressBar) != null) {
+                i = R.id.tv_message;
+                if ((TextView) e_2.l(view, R.id.tv_message) != null) {
+                    i = R.id.tv_title_message;
+                    if ((TextView) e_2.l(view, R.id.tv_title_message) != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        switch (7) {
+                            default:
+                                return root;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void initArg(Context context, Object... args) {}
+
+    /**
+     * Left empty so back presses and outside touches do not close the dialog; only an explicit
+     * dismiss does.
+     */
+    @Override
+    public void cancel() {}
+
+    @Override
+    public void initUi(View view) {
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SelectImageListener {
+}

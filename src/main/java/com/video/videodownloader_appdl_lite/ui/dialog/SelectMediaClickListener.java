@@ -1,0 +1,32 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Type 0 dismisses, 1 opens slides, and any other value confirms.
+ */
+public final class SelectMediaClickListener implements View.OnClickListener {
+    // selects which dialog handler runs on click
+    public final int type;
+    public final DialogSelectMedia dialog;
+
+    public SelectMediaClickListener(DialogSelectMedia dialogSelectMedia, int type) {
+        this.type = type;
+        this.dialog = dialogSelectMedia;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                DialogSelectMedia.onDismissClick(dialog, v);
+                break;
+            case 1:
+                DialogSelectMedia.onSlidesClick(dialog, v);
+                break;
+            default:
+                DialogSelectMedia.onConfirmClick(dialog, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.video.videodownloader_appdl_lite.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Types 0 to 2 call the matching primary, secondary or tertiary action and then dismiss.
+ */
+public final class WallpaperTypeClickListener implements View.OnClickListener {
+    // 0-2 run a callback action, anything else only closes the dialog
+    public final int type;
+    public final SelectWallpaperTypeDialog dialog;
+
+    public WallpaperTypeClickListener(SelectWallpaperTypeDialog selectWallpaperTypeDialog, int type) {
+        this.type = type;
+        this.dialog = selectWallpaperTypeDialog;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                SelectWallpaperTypeDialog selectWallpaperTypeDialog = this.dialog;
+                WallpaperTypeCallback wallpaperTypeCallback = selectWallpaperTypeDialog.callback;
+                // With no callback the click does nothing and the dialog stays open; only the
+                // close type dismisses unconditionally.
+                if (wallpaperTypeCallback != null) {
+                    wallpaperTypeCallback.onPrimaryAction();
+                    selectWallpaperTypeDialog.dismiss();
+                    break;
+                }
+                break;
+            case 1:
+                SelectWallpaperTypeDialog selectWallpaperTypeDialog2 = this.dialog;
+                WallpaperTypeCallback wallpaperTypeCallback2 = selectWallpaperTypeDialog2.callback;
+                if (wallpaperTypeCallback2 != null) {
+                    wallpaperTypeCallback2.onSecondaryAction();
+                    selectWallpaperTypeDialog2.dismiss();
+                    break;
+                }
+                break;
+            case 2:
+                SelectWallpaperTypeDialog selectWallpaperTypeDialog3 = this.dialog;
+                WallpaperTypeCallback wallpaperTypeCallback3 = selectWallpaperTypeDialog3.callback;
+                if (wallpaperTypeCallback3 != null) {
+                    wallpaperTypeCallback3.onTertiaryAction();
+                    selectWallpaperTypeDialog3.dismiss();
+                    break;
+                }
+                break;
+            default:
+                this.dialog.dismiss();
+                break;
+        }
+    }
+}

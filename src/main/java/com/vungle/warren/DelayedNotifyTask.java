@@ -1,0 +1,30 @@
+package com.vungle.warren;
+
+/**
+ * Runnable that finishes the tracker's placement request on the services object; both modes
+ * currently do the same thing.
+ */
+public final class DelayedNotifyTask implements Runnable {
+    public final int mode;
+    public final AdDownloadTracker owner;
+
+    public DelayedNotifyTask(AdDownloadTracker tracker, int mode) {
+        this.mode = mode;
+        this.owner = tracker;
+    }
+
+    @Override
+    public final void run() {
+        // Any mode other than 0 falls to the default branch, which makes the same call as mode 0.
+        int mode = this.mode;
+        AdDownloadTracker tracker = this.owner;
+        switch (mode) {
+            case 0:
+                tracker.services.finishRequest(tracker.config.request);
+                return;
+            default:
+                tracker.services.finishRequest(tracker.config.request);
+                return;
+        }
+    }
+}

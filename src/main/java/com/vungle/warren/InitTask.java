@@ -1,0 +1,34 @@
+package com.vungle.warren;
+
+import com.vungle.warren.error.InitError;
+
+/**
+ * Runnable that either configures the singleton or reports an init error to the listener held by
+ * the holder.
+ */
+public final class InitTask implements Runnable {
+    public final int mode;
+    public final InitHolder initRef;
+
+    public InitTask(InitHolder initRef, int mode) {
+        this.mode = mode;
+        this.initRef = initRef;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        InitHolder initRef = this.initRef;
+        switch (mode) {
+            case 0:
+                // The listener is read from a reference when the task runs, so it may be null by
+                // then.
+                Vungle._instance.configure((InitListener) initRef.listenerRef.get(), true);
+                return;
+            // Every mode other than 0 reports init error 39.
+            default:
+                Vungle.onInitError((InitListener) initRef.listenerRef.get(), new InitError(39));
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.vungle.warren;
+
+/**
+ * No members.
+ */
+public final class UnusedHolder {}
