@@ -2,7 +2,7 @@ package com.video.videodownloader_appdl_lite.db;
 
 import androidx.annotation.Keep;
 
-import c6.AppLog;
+import logging.AppLog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import p8.VideoItem;
+import model.VideoItem;
 
 import x8.AppSettings;
 

@@ -1,6 +1,6 @@
 package com.video.videodownloader_appdl_lite.db;
 
-import p8.VideoItem;
+import model.VideoItem;
 
 /**
  * Runnable that performs one stored-list update off the calling thread.
