@@ -1,0 +1,36 @@
+/* Stand-in for the Google Mobile Ads SDK's InterstitialAd, which can't be had here: loads on the main looper and can be shown once. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+
+public final class InterstitialAd {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+    private boolean shown;
+
+    private InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), loadCallback::onAdFailedToLoad);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        MobileAds.show(activity, shown, callback, null);
+        shown = true;
+    }
+}
