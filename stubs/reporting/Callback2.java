@@ -1,0 +1,23 @@
+/* Stand-in for the error-reporting SDK's report call, which can't be had here: reports are logged and kept in memory, in Callback2.reports. */
+package reporting;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class Callback2 {
+    public record Report(String message, String shownText, String extra, String note) {
+    }
+
+    public static final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
+
+    private Callback2() {
+    }
+
+    public static void report(String message, String shownText, String extra, String note) {
+        Log.e("ErrorReport", message + " | " + shownText + " | " + extra + " | " + note);
+        reports.add(new Report(message, shownText, extra, note));
+    }
+}
