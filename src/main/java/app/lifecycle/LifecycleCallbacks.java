@@ -23,7 +23,7 @@ public final class LifecycleCallbacks implements LifecycleListener {
    }
 
    @Override
-   public final void onActivityStopped(Activity activity) {
+   public final void onActivityResumed(Activity activity) {
       com.ironsource.lifecycle.d_2 lifecycle = this.lifecycle;
       ++lifecycle.b;
       // Only the step of b to 1 acts: with c set the idle task is queued and c cleared, otherwise
@@ -40,5 +40,23 @@ public final class LifecycleCallbacks implements LifecycleListener {
             com.ironsource.environment.e.c_2.a(lifecycle.g);
          }
       }
+   }
+
+   @Override
+   public final void onActivityPaused(Activity activity) {
+      com.ironsource.lifecycle.d_2 lifecycle = this.lifecycle;
+      // The pause is sent only after a delay, so a resume right after it (a new activity, a
+      // configuration change) cancels it.
+      --lifecycle.b;
+      if (lifecycle.b == 0) {
+         com.ironsource.environment.e.c_2.a.b(lifecycle.g, 700L);
+      }
+   }
+
+   @Override
+   public final void onActivityStopped(Activity activity) {
+      com.ironsource.lifecycle.d_2 lifecycle = this.lifecycle;
+      --lifecycle.a;
+      lifecycle.c();
    }
 }

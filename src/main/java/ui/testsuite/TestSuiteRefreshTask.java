@@ -3,7 +3,7 @@ package ui.testsuite;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import common.AppLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.ironsource.mediationsdk.testSuite.e.b_2;
@@ -33,22 +33,22 @@ public final class TestSuiteRefreshTask implements Runnable {
         switch (action) {
             case 0: {
                 int activityState = TestSuiteActivity.d;
-                AppLog.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 b_2 wrapper = activity.mWebViewWrapper;
                 if (wrapper == null) {
-                    AppLog.throwUninitialized("mWebViewWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                     throw null;
                 }
                 // Move the web view into the container only if it is not attached yet
                 if (wrapper.c.getParent() == null) {
                     ViewGroup container = activity.mContainer;
                     if (container == null) {
-                        AppLog.throwUninitialized("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     b_2 currentWrapper = activity.mWebViewWrapper;
                     if (currentWrapper == null) {
-                        AppLog.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     // Removes wrapper.b before wrapper.c is added, so the two never sit in the
@@ -56,12 +56,12 @@ public final class TestSuiteRefreshTask implements Runnable {
                     container.removeView(currentWrapper.b);
                     ViewGroup targetContainer = activity.mContainer;
                     if (targetContainer == null) {
-                        AppLog.throwUninitialized("mContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                         throw null;
                     }
                     b_2 addedWrapper = activity.mWebViewWrapper;
                     if (addedWrapper == null) {
-                        AppLog.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     // The -1 values are MATCH_PARENT, so the view fills the container in both
@@ -69,7 +69,7 @@ public final class TestSuiteRefreshTask implements Runnable {
                     targetContainer.addView(addedWrapper.c, new RelativeLayout.LayoutParams(-1, -1));
                     b_2 shownWrapper = activity.mWebViewWrapper;
                     if (shownWrapper == null) {
-                        AppLog.throwUninitialized("mWebViewWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
                     // Called only after addView, once the view is in the hierarchy.
@@ -79,7 +79,7 @@ public final class TestSuiteRefreshTask implements Runnable {
             }
             default: {
                 int activityState = TestSuiteActivity.d;
-                AppLog.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 activity.finish();
                 return;
             }
