@@ -39,7 +39,7 @@ public final class AnalyticsManager {
     public long sessionTimeoutSeconds;
     public final ArrayList<String> loadAdEvents = new ArrayList<>();
     public final HashMap<Object, com.vungle.warren.model.SessionData> cachedEvents = new HashMap<>();
-    public androidx.fragment.app.n_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public static long lastFlushTime;
     public final AtomicInteger sendCounter = new AtomicInteger();
     public final ForegroundTracker lifecycleTracker = new ForegroundTracker(this);

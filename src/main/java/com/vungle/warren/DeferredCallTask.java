@@ -20,6 +20,6 @@ public final class DeferredCallTask implements Runnable {
     public final void run() {
         EventListener eventListener = (EventListener) this.innerListener.delegate;
         boolean z = this.immediate;
-        ((EventListenerImpl) eventListener).onAdEnd(this.placementId, this.willPlayAd, z);
+        eventListener.onAdEnd(this.placementId, this.willPlayAd, z);
     }
 }

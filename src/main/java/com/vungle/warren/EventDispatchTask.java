@@ -24,32 +24,32 @@ public final class EventDispatchTask implements Runnable {
         switch (i) {
             case 0:
                 EventListener eventListener2 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener2).onAdStart(str);
+                eventListener2.onAdStart(str);
                 return;
             case 1:
                 EventListener eventListener3 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener3).onAdViewed(str);
+                eventListener3.onAdViewed(str);
                 return;
             case 2:
                 EventListener eventListener4 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener4).onAdClick(str);
+                eventListener4.onAdClick(str);
                 return;
             case 3:
                 EventListener eventListener5 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener5).onAdLeftApplication(str);
+                eventListener5.onAdLeftApplication(str);
                 return;
             case 4:
                 EventListener eventListener6 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener6).onAdRewarded(str);
+                eventListener6.onAdRewarded(str);
                 return;
             case 5:
                 EventListener eventListener7 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener7).onAdClosed(str);
+                eventListener7.onAdClosed(str);
                 return;
             // Any other mode passes the argument on as a creative id.
             default:
                 EventListener eventListener8 = (EventListener) eventListener.delegate;
-                ((EventListenerImpl) eventListener8).creativeId(str);
+                eventListener8.creativeId(str);
                 return;
         }
     }

@@ -74,10 +74,6 @@ public final class IncentivizedTextSaveTask implements Runnable {
         incentivizedText.putValue(str3, "userID");
         // A save failure is only logged; the caller is never told.
         try {
-            // keeps the catch below valid for the checked exception
-            if (false) {
-                throw (DBException) null;
-            }
             repository.save(incentivizedText);
         } catch (DBException dBException) {
             Log.e(str, "Cannot save incentivized cookie", dBException);

@@ -19,12 +19,11 @@ public final class PlacementConfigComparator implements Comparator {
         AdAsset obj3 = (AdAsset) obj;
         AdAsset obj22 = (AdAsset) obj2;
         if (this.placementConfig != null) {
-            // Comparing an id with equals(null) is false for any non-null id, so these early
-            // returns do not decide ordering here.
-            if (obj3.id.equals(null)) {
+            // The asset whose id is the holder's id goes first.
+            if (obj3.id.equals(this.placementConfig.id)) {
                 return -1;
             }
-            if (obj22.id.equals(null)) {
+            if (obj22.id.equals(this.placementConfig.id)) {
                 return 1;
             }
         }

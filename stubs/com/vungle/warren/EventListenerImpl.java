@@ -1,0 +1,10 @@
+/* Stand-in for the Vungle SDK's wrapper around the publisher's listener, which can't be had here. */
+package com.vungle.warren;
+
+public class EventListenerImpl {
+    public final Object delegate;
+
+    public EventListenerImpl(EventListener delegate) {
+        this.delegate = delegate;
+    }
+}

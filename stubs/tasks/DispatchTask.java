@@ -1,0 +1,29 @@
+/* Stand-in for the Vungle SDK's download completion task (selector 12), which can't be had here: records the result and hands the request on once all its downloads are done. */
+package tasks;
+
+import com.vungle.warren.AdDownloadTracker;
+import com.vungle.warren.DelayedNotifyTask;
+import com.vungle.warren.downloader.DownloadRequest;
+import com.vungle.warren.downloader.DownloadResult;
+
+public class DispatchTask implements Runnable {
+    public final AdDownloadTracker tracker;
+    public final DownloadResult result;
+    public final DownloadRequest request;
+    public final int index;
+
+    public DispatchTask(AdDownloadTracker tracker, DownloadResult result, DownloadRequest request, int index) {
+        this.tracker = tracker;
+        this.result = result;
+        this.request = request;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        tracker.completedDownloads.add(result);
+        if (tracker.remainingDownloads.decrementAndGet() == 0) {
+            new DelayedNotifyTask(tracker, 0).run();
+        }
+    }
+}
