@@ -2,6 +2,7 @@ package app.cache;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Limits reads to the byte budget set by mark, so a consumer cannot read past the point reset can
@@ -11,7 +12,7 @@ public final class LimitedInputStream extends FilterInputStream {
     // Bytes still readable since the last mark; Integer.MIN_VALUE means no limit
     public int availableBytes;
 
-    public LimitedInputStream(SourceInputStream stream) {
+    public LimitedInputStream(InputStream stream) {
         super(stream);
         this.availableBytes = Integer.MIN_VALUE;
     }

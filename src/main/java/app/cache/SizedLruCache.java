@@ -33,6 +33,11 @@ public class SizedLruCache {
             Iterator it = this.entries.entrySet().iterator();
             Map.Entry entry = (Map.Entry) it.next();
             CacheEntry cacheEntry = (CacheEntry) entry.getValue();
+            // A key put with a null value holds no entry and weighs nothing: it just leaves.
+            if (cacheEntry == null) {
+                it.remove();
+                continue;
+            }
             this.size -= cacheEntry.size;
             Object key = entry.getKey();
             it.remove();

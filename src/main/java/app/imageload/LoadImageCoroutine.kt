@@ -9,5 +9,5 @@ class LoadImageCoroutine(
     /**
      * Returns the client's result for this request unchanged.
      */
-    suspend operator fun invoke() = owner.client.u(request)
+    suspend operator fun invoke() = owner.client.execute(request)
 }

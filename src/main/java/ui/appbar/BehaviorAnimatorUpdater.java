@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 
-import text.StringFormat;
+import java.util.Objects;
+
 import transition.ViewTransition;
 
 /**
@@ -33,11 +34,11 @@ public final class BehaviorAnimatorUpdater implements ValueAnimator.AnimatorUpda
       // expects a ViewTransition.
       switch (this.type) {
          case 0: {
-            AppBarLayout$BaseBehavior behavior = (AppBarLayout$BaseBehavior) this.target;
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) this.target;
             CoordinatorLayout layout = (CoordinatorLayout) this.parentView;
-            StringFormat.check(this.childView);
+            Objects.requireNonNull(this.childView);
             // The animator's value must be an Integer here, or the unboxing cast fails.
-            behavior.s(layout, null, (Integer) animator.getAnimatedValue());
+            behavior.setTopAndBottomOffset((Integer) animator.getAnimatedValue());
             return;
          }
          default: {

@@ -1,13 +1,13 @@
 package ui.appbar;
 
-import strings.StringBuilderUtil;
-
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base for behaviors that drag the child vertically, following one active pointer and an optional
@@ -15,11 +15,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public abstract class DragBehavior extends ViewOffsetBehavior {
 
-   public int activePointerId;
+   public int activePointerId = -1;
    public boolean isBeingDragged;
    public int lastTouchY;
-   public int touchSlop;
+   public int touchSlop = -1;
    public VelocityTracker velocityTracker;
+   public OverScroller scroller;
 
    public DragBehavior() {
    }
@@ -29,7 +30,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
    }
 
    @Override
-   public final boolean onInterceptTouch(CoordinatorLayout coordinatorLayout, View child, MotionEvent ev) {
+   public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View child, MotionEvent ev) {
       // A negative slop is replaced by the system's scaled touch slop on first use.
       if (this.touchSlop < 0) {
          this.touchSlop = ViewConfiguration.get(coordinatorLayout.getContext()).getScaledTouchSlop();
@@ -60,10 +61,20 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
 
       if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
          this.activePointerId = -1;
-         ev.getX();
-         ev.getY();
-         StringBuilderUtil.beginDrag(child);
-         throw null;
+         int x = (int)ev.getX();
+         int y = (int)ev.getY();
+         // A drag starts only on a draggable child under the finger; it stops a running fling.
+         this.isBeingDragged = canDragView(child) && coordinatorLayout.isPointInChildBounds(child, x, y);
+         if (this.isBeingDragged) {
+            this.lastTouchY = y;
+            this.activePointerId = ev.getPointerId(0);
+            if (this.velocityTracker == null) {
+               this.velocityTracker = VelocityTracker.obtain();
+            }
+            if (this.scroller != null) {
+               this.scroller.forceFinished(true);
+            }
+         }
       }
 
       // All other events still feed the velocity tracker when one exists.
@@ -76,7 +87,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
    }
 
    @Override
-   public final boolean onTouch(View child, MotionEvent ev) {
+   public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View child, MotionEvent ev) {
       int action = ev.getActionMasked();
       // Picks the other of the first two pointers: 1 if pointer 0 lifted, otherwise 0.
       int pointerIndex = 1;
@@ -86,9 +97,12 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
             if (action == MotionEvent.ACTION_MOVE) {
                int moveIndex = ev.findPointerIndex(this.activePointerId);
                if (moveIndex != -1) {
-                  this.lastTouchY = (int)ev.getY(moveIndex);
-                  StringBuilderUtil.updateDrag(child);
-                  throw null;
+                  // The finger's move since the last event; moving up (dy > 0) drags the child up.
+                  int y = (int)ev.getY(moveIndex);
+                  int dy = this.lastTouchY - y;
+                  this.lastTouchY = y;
+                  setOffset(child, getOffset() - dy);
+                  break track;
                }
 
                return false;
@@ -114,12 +128,10 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
             this.velocityTracker.addMovement(ev);
             // 1000 gives the velocity in pixels per second.
             this.velocityTracker.computeCurrentVelocity(1000);
-            this.velocityTracker.getYVelocity(this.activePointerId);
-            StringBuilderUtil.updateDrag(child);
-            throw null;
+            fling(child, this.velocityTracker.getYVelocity(this.activePointerId));
          }
 
-         // Reached on cancel, or on up with no tracker: ends the drag, clears the pointer and
+         // Reached on cancel or up: ends the drag, clears the pointer and
          // drops the recycled tracker so it is not reused.
          this.isBeingDragged = false;
          this.activePointerId = -1;
@@ -137,5 +149,47 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
 
       // Reports the event as consumed only while a drag is in progress.
       return this.isBeingDragged;
+   }
+
+   /** Whether a down on the child may start a drag. */
+   public boolean canDragView(View child) {
+      return true;
+   }
+
+   /** The child's offset stays between -getDragRange(child) and 0. */
+   public int getDragRange(View child) {
+      return child.getHeight();
+   }
+
+   public final int getOffset() {
+      return this.offsetHelper != null ? this.offsetHelper.offsetTop : this.topOffset;
+   }
+
+   /** Moves the child to offset, kept within its range; before the first layout it waits there. */
+   public final void setOffset(View child, int offset) {
+      offset = Math.max(-getDragRange(child), Math.min(offset, 0));
+      if (this.offsetHelper == null) {
+         this.topOffset = offset;
+      } else if (this.offsetHelper.offsetTop != offset) {
+         this.offsetHelper.offsetTop = offset;
+         this.offsetHelper.applyOffsets();
+      }
+   }
+
+   /** Lets the child run on with the finger's velocity (pixels per second), one step a frame. */
+   public final void fling(final View child, float velocityY) {
+      if (this.scroller == null) {
+         this.scroller = new OverScroller(child.getContext());
+      }
+      this.scroller.fling(0, getOffset(), 0, Math.round(velocityY), 0, 0, -getDragRange(child), 0);
+      ViewCompat.postOnAnimation(child, new Runnable() {
+         @Override
+         public void run() {
+            if (scroller.computeScrollOffset()) {
+               setOffset(child, scroller.getCurrY());
+               ViewCompat.postOnAnimation(child, this);
+            }
+         }
+      });
    }
 }

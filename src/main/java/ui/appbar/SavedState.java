@@ -3,22 +3,45 @@ package ui.appbar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
-import state.ParcelState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved app bar state; the constructor must read fields in exactly the order writeToParcel writes
  * them.
  */
-public final class SavedState extends ParcelState {
+public final class SavedState extends AbsSavedState {
 
-   public static final Parcelable.Creator<SavedState> CREATOR = new IndexedCreator(8);
+   public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+      @Override
+      public SavedState createFromParcel(Parcel parcel, ClassLoader loader) {
+         return new SavedState(parcel, loader);
+      }
+
+      @Override
+      public SavedState createFromParcel(Parcel parcel) {
+         return new SavedState(parcel, null);
+      }
+
+      @Override
+      public SavedState[] newArray(int size) {
+         return new SavedState[size];
+      }
+   };
    public final boolean flagEnabled;
    public final boolean adShowCount;
    public final int stateValue;
    public final float fraction;
    public final boolean adShow;
 
+   /** The state to save, over the view's own superState. */
+   public SavedState(Parcelable superState, boolean flagEnabled, boolean adShowCount, int stateValue, float fraction, boolean adShow) {
+      super(superState);
+      this.flagEnabled = flagEnabled;
+      this.adShowCount = adShowCount;
+      this.stateValue = stateValue;
+      this.fraction = fraction;
+      this.adShow = adShow;
+   }
 
    /**
     * Order after the super state: two flag bytes, an int, a float, then a third flag byte. Any
@@ -54,7 +77,7 @@ public final class SavedState extends ParcelState {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      parcel.writeParcelable(this.superState, flags);
+      super.writeToParcel(parcel, flags);
       byte value;
       if(this.flagEnabled) {
          value = 1;

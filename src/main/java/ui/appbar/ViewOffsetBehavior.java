@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.LayoutBehavior;
-
 /**
  * Lays the child out normally, then reapplies the helper's offset on top of that layout position.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
 
    public ViewOffsetHelper offsetHelper;
    public int topOffset;
@@ -20,11 +18,11 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
    }
 
    public ViewOffsetBehavior(int value) {
-      super(0);
+      super();
    }
 
    @Override
-   public boolean onLayout(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
+   public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
       // Layout must run first so the helper records the fresh top and left as its base.
       this.layoutChild(coordinatorLayout, child, layoutDirection);
       if (this.offsetHelper == null) {

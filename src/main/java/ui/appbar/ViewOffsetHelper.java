@@ -2,7 +2,7 @@ package ui.appbar;
 
 import android.view.View;
 
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
 
@@ -19,9 +19,9 @@ public final class ViewOffsetHelper {
       final View view = this.view;
       // Shifts by the gap between wanted and current offset; e.g. layoutTop 10, top 15, offsetTop
       // 20 shifts by 15 to top 30.
-      ViewSupport.offsetVertically(view, this.offsetTop - (view.getTop() - this.layoutTop));
+      ViewCompat.offsetTopAndBottom(view, this.offsetTop - (view.getTop() - this.layoutTop));
       final View view2 = this.view;
       // The horizontal offset is always pulled back to the laid-out left.
-      ViewSupport.offsetHorizontally(view2, 0 - (view2.getLeft() - this.layoutLeft));
+      ViewCompat.offsetLeftAndRight(view2, 0 - (view2.getLeft() - this.layoutLeft));
    }
 }

@@ -1,0 +1,5 @@
+package request;
+
+/** An image to load; app.imageload.LoadImageCoroutine hands it to the loader's client. */
+public final class ImageRequest {
+}
