@@ -15,12 +15,12 @@ import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.customview.view.AbsSavedState;
 
@@ -36,6 +36,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppBarTest {
     private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
+    private static final int FORWARD = AccessibilityNodeInfo.ACTION_SCROLL_FORWARD;
+    private static final int BACKWARD = AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD;
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Context context = new ContextThemeWrapper(activity,
@@ -46,7 +48,6 @@ public class AppBarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Sends the event now, then lets 10 ms pass. */
     private void touch(int action, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
@@ -102,18 +103,15 @@ public class AppBarTest {
         idle(100);
 
         ViewCompat.setAccessibilityDelegate(appBar, new ScrollingAccessibilityDelegate(behavior, coordinator));
-        AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.wrap(appBar.createAccessibilityNodeInfo());
+        AccessibilityNodeInfo info = appBar.createAccessibilityNodeInfo();
         assertEquals(ScrollView.class.getName(), info.getClassName());
-        assertEquals(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD,
-                info.getActions() & (AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD | AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD));
+        assertEquals(FORWARD, info.getActions() & (FORWARD | BACKWARD));
 
-        assertTrue(ViewCompat.performAccessibilityAction(appBar, AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, null));
+        assertTrue(appBar.performAccessibilityAction(FORWARD, null));
         idle(2000);
         assertEquals(-100, behavior.getTopAndBottomOffset());
-        info = AccessibilityNodeInfoCompat.wrap(appBar.createAccessibilityNodeInfo());
-        assertEquals(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD,
-                info.getActions() & (AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD | AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD));
-        assertTrue(ViewCompat.performAccessibilityAction(appBar, AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, null));
+        assertEquals(BACKWARD, appBar.createAccessibilityNodeInfo().getActions() & (FORWARD | BACKWARD));
+        assertTrue(appBar.performAccessibilityAction(BACKWARD, null));
         idle(2000);
         assertEquals(0, behavior.getTopAndBottomOffset());
 

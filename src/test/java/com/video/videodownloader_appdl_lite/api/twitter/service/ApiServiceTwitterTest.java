@@ -51,15 +51,14 @@ public class ApiServiceTwitterTest {
         assertEquals("POST /tweet id=1234", requests.get(0));
         assertEquals("application/x-www-form-urlencoded", headers.get(0).getFirst("Content-Type"));
 
-        assertNotNull(api.callTwitterSecond("agent", "text/html", "en", "x.com", "1", "document", "navigate",
-                "none", "1", "no-cache", "max-age=0", base + "second?q=1").execute().body());
-        assertEquals("GET /second?q=1 ", requests.get(1));
-        Headers sent = headers.get(1);
+        // Each header is sent with its own name as its value.
         String[] names = {"User-Agent", "Accept", "Accept-Language", "Alt-Used", "Upgrade-Insecure-Requests",
                 "Sec-Fetch-Dest", "Sec-Fetch-Mode", "Sec-Fetch-Site", "Sec-GPC", "Pragma", "Cache-Control"};
-        String[] values = {"agent", "text/html", "en", "x.com", "1", "document", "navigate", "none", "1", "no-cache", "max-age=0"};
-        for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], values[i], sent.getFirst(names[i]));
+        assertNotNull(api.callTwitterSecond(names[0], names[1], names[2], names[3], names[4], names[5], names[6],
+                names[7], names[8], names[9], names[10], base + "second?q=1").execute().body());
+        assertEquals("GET /second?q=1 ", requests.get(1));
+        for (String name : names) {
+            assertEquals(name, headers.get(1).getFirst(name));
         }
     }
 }
