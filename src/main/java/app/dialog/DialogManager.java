@@ -15,9 +15,9 @@ import com.video.videodownloader_appdl_lite.ui.dialog.DialogSelectImageFromSlide
 import com.video.videodownloader_appdl_lite.ui.dialog.ProgressDialog;
 
 import handlers.ShowAdCallback;
-import callbacks.RewardedCallback;
-import ads.AdManager;
-import media.VideoItem;
+import app.callback.Callback2;
+import app.util.AdManager;
+import model.VideoItem;
 import config.RemoteConfig;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class DialogManager {
     public final void setProgressVisible(boolean visible) {
         MainActivity activity = this.activity;
         boolean hasActivity = activity != null;
-        App app = App.instance;
+        App app = (App) App.context;
 
         try {
             if (visible) {
@@ -179,11 +179,11 @@ public final class DialogManager {
                 AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, arrayList));
                 return;
             }
-            RewardedCallback rewardedCallback = new RewardedCallback(manager, arrayList, 29);
+            Callback2 rewardedCallback = new Callback2(manager, arrayList, 29);
 
             Log.d("AD_HELPER_LOG", "showRewardedAdsForHd: ");
 
-            String name = AdManager.getAdNetworkName();
+            String name = AdManager.getAdsName();
             Log.d("AD_HELPER_LOG", "showInterstitial  name: " + name);
 
             // Rewarded ads are shown only for the google network; other networks fall through.

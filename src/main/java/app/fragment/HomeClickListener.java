@@ -30,7 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // When the home fragment is the one shown, going back finishes the activity;
                 // otherwise the activity selects its other view.
                 if (shownFragment == null || !(shownFragment instanceof HomeFragment)) {
-                    mainActivity.selected();
+                    mainActivity.selectFragment();
                     return;
                 } else {
                     mainActivity.finish();

@@ -16,14 +16,14 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdManager;
+import app.util.AdManager;
 import app.callback.Callback2;
-import app.common.Analytics;
-import app.common.AppLog;
+import analytics.Analytics;
+import logging.AppLog;
 import app.databinding.FragmentHomeBinding;
 import app.dialog.DialogManager;
 import app.download.sites.MultiSiteApiHelper;
-import app.settings.AppSettings;
+import x8.AppSettings;
 import app.worker.CacheWorker;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment
      * be http or https.
      */
     public static boolean isSupportedLink(String str) {
-        final String link = AdManager.normalizeLink(str.trim());
+        final String link = AdManager.extractFirstUrl(str.trim());
         // Twitter links are matched but do not count as supported
         link.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
         if (link.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")) {
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment
     public final void checkClipboard() {
         // Until the policy has been agreed, the clipboard is not read at all; the dialog is shown
         // instead, and a second one is not opened while the first is still showing.
-        if (!AppSettings.getInstance().preferences.getBoolean("KEY_SHOW_AGREE_POLICY", false)) {
+        if (!AppSettings.getInstance().prefs.getBoolean("KEY_SHOW_AGREE_POLICY", false)) {
             if (policyDialog != null && policyDialog.isShowing()) return;
             policyDialog = new AgreePolicyDialog(getContext(), new Object[]{new PolicyAgreementCallback(this)});
             policyDialog.invokeAutoPaste = false;
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment
             if (isNotReady()) return;
 
             if (getActivity() != null && getActivity() instanceof MainActivity) {
-                String extraLink = ((MainActivity) getActivity()).pendingLink;
+                String extraLink = ((MainActivity) getActivity()).sharedLink;
                 // The pending link from MainActivity is used when not empty; a null value throws
                 // and is caught below, leaving the field as it was.
                 if (!extraLink.isEmpty()) {
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment
                 FragmentActivity activity2 = getActivity();
                 if (activity2 != null && activity2 instanceof MainActivity) {
                     MainActivity activity1 = (MainActivity) activity2;
-                    if (activity1.isUpdateCheckPending) {
+                    if (activity1.shouldCheckUpdates) {
                         activity1.checkForUpdates();
                     }
                 }
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment
                 AppLog.log("PARSE_LIK_REQ", "link origin    " + link2);
                 // The link is normalized again here, so the same form as in isSupportedLink is
                 // sent to the helpers.
-                link2 = AdManager.normalizeLink(link2);
+                link2 = AdManager.extractFirstUrl(link2);
 
                 AppLog.log("PARSE_LIK_REQ", "link moderate     " + link2);
                 link2.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment
         // This cast assumes the host is always MainActivity; another host throws here.
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.currentFragment = this;
-        mainActivity.binding.homeTab.setBackgroundResource(R.drawable.ic_select_home_press);
+        mainActivity.binding.ivHome.setBackgroundResource(R.drawable.ic_select_home_press);
 
     }
 

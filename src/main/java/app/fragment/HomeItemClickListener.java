@@ -9,7 +9,7 @@ import com.video.videodownloader_appdl_lite.ui.activity.VideoActivity;
 import com.video.videodownloader_appdl_lite.ui.dialog.ActionDialog;
 import com.video.videodownloader_appdl_lite.ui.dialog.SelectWallpaperTypeDialog;
 
-import share.ShareUtils;
+import sharing.ShareUtils;
 
 import model.VideoItem;
 
@@ -42,7 +42,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 Intent playIntent = new Intent(owner.getActivity(), VideoActivity.class);
                 // Type 0 opens the video player, type 1 the music player, and every other type the
                 // image viewer.
-                switch (item.type) {
+                switch (item.mediaType) {
                     case 0:
                         playIntent = new Intent(owner.getActivity(), VideoActivity.class);
                         break;
@@ -54,14 +54,14 @@ public final class HomeItemClickListener implements View.OnClickListener {
                         break;
                 }
                 // The extras are added for every type, whichever screen opens.
-                playIntent.putExtra("uri_local_video", item.uri);
+                playIntent.putExtra("uri_local_video", item.path);
                 playIntent.putExtra("name_uri_app", item.name);
-                playIntent.putExtra("type_file_app", item.type);
-                playIntent.putExtra("icon_type_file_app", item.icon);
+                playIntent.putExtra("type_file_app", item.mediaType);
+                playIntent.putExtra("icon_type_file_app", item.iconType);
                 owner.startActivity(playIntent);
                 return;
             case 1:
-                ShareUtils.share(owner.getActivity(), item.uri);
+                ShareUtils.share(owner.getActivity(), item.path);
                 return;
             case 2:
                 // Guard against stacking dialogs: a new ActionDialog is made only when none exists
@@ -74,7 +74,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 return;
             default:
                 // Uses the clicked view's context rather than the fragment's activity.
-                new SelectWallpaperTypeDialog(v.getContext(), item.type, new ShareDialogCallback(v, item)).show();
+                new SelectWallpaperTypeDialog(v.getContext(), item.mediaType, new ShareDialogCallback(v, item)).show();
                 return;
         }
     }

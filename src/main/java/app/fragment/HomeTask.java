@@ -25,7 +25,7 @@ public final class HomeTask implements Runnable {
                 owner.setSubmitEnabled(true);
                 return;
             default:
-                owner.binding.scrollView.k(View.FOCUS_DOWN);
+                owner.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class LinkExampleLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View v) {
-        owner.binding.linkInput.setText(RemoteConfig.getInstance().getString("link_example"));
+        owner.binding.etPasteALink.setText(RemoteConfig.getInstance().getString("link_example"));
         // Returning true consumes the long press, so no regular click follows.
         return true;
     }

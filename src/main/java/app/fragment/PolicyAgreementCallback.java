@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.app.Dialog;
 
-import settings.AppSettings;
+import x8.AppSettings;
 
 /**
  * Bridges the privacy-policy dialog result back to the owning HomeFragment.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.videodownloader_appdl_lite.ui.dialog.WallpaperTypeCallback;
 
-import ads.AdManager;
+import app.util.AdManager;
 
 import model.VideoItem;
 
@@ -24,18 +24,18 @@ public final class ShareDialogCallback implements WallpaperTypeCallback {
 
     @Override
     public final void onTertiaryAction() {
-        AdManager.handleTertiaryAction(view.getContext(), item.uri);
+        AdManager.setVideoWallpaper(view.getContext(), item.path);
     }
 
     @Override
     public final void onSecondaryAction() {
-        AdManager.handleSecondaryAction(view.getContext(), item.uri);
+        AdManager.setLiveWallpaper(view.getContext(), item.path);
     }
 
     @Override
     public final void onPrimaryAction() {
         // The context is fetched but its value is unused; the primary action needs only the uri.
         view.getContext();
-        AdManager.handlePrimaryAction(item.uri);
+        AdManager.setWallpaperFromFile(item.path);
     }
 }

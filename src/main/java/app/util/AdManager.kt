@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util
 
 import android.app.WallpaperManager
@@ -12,7 +15,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 
-import common.AppLog
+import logging.AppLog
 
 import com.video.videodownloader_appdl_lite.App
 import com.video.videodownloader_appdl_lite.ads.Ads
@@ -30,22 +33,25 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 
-import callback.ShowAdCallback
-import listeners.Callback2
-import duration.DurationUnit
-import coroutines.CompletedExceptionally
-import coroutines.CompletionHandler
-import coroutines.DispatchedTask
-import coroutines.DisposableHandle
-import coroutines.Job
-import coroutines.JobSupport
-import coroutines.UndispatchedCoroutine
-import dispatch.DispatchedContinuation
-import dispatch.ThreadContext
+import handlers.ShowAdCallback
+import app.callback.Callback2
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.updateUndispatchedCompletion
 import config.RemoteConfig
-import settings.AppSettings
+import x8.AppSettings
 import wallpaper.VideoWallpaperService
-import share.ShareUtils
+import kotlin.createFailure
 
 import kotlin.coroutines.Continuation
 import kotlin.math.absoluteValue
@@ -110,6 +116,7 @@ abstract class AdManager {
          * The test ad name applies only when the A/B flag is on and app_version_test_ads matches
          * "1.13" ignoring case.
          */
+        @JvmStatic
         fun getAdsName(): String {
             return if (RemoteConfig.getInstance().getBoolean("ab_test_ads_enable") && RemoteConfig.getInstance()
                     .getString("app_version_test_ads").equals("1.13", ignoreCase = true)
@@ -216,14 +223,13 @@ abstract class AdManager {
             )
         }
         fun convertTime(duration: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
-            return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit)
+            return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
         }
         fun collectWithDefaults(job: Job, onCancelling: Boolean, handler: CompletionHandler, mask: Int): DisposableHandle {
             // Bit 1 of mask resets onCancelling to false, bit 2 sets invokeImmediately
             val cancelling = if ((mask and 1) != 0) false else onCancelling
             val invokeImmediately = (mask and 2) != 0
-            // job must be a JobSupport; any other Job throws ClassCastException.
-            return (job as JobSupport).invokeOnCompletion(cancelling, invokeImmediately, handler)
+            return job.invokeOnCompletion(cancelling, invokeImmediately, handler)
         }
         /**
          * With no cause, a close error propagates. With a cause, it is added as suppressed so the
@@ -251,22 +257,22 @@ abstract class AdManager {
             return Collections.singletonMap(first.key, first.value)
         }
 
-        fun dispatchResume(task: DispatchedTask, continuation: Continuation<Any?>, undispatched: Boolean) {
-            var completion: UndispatchedCoroutine?
+        fun dispatchResume(task: DispatchedTask<Any?>, continuation: Continuation<Any?>, undispatched: Boolean) {
+            var completion: UndispatchedCoroutine<*>?
             val state = task.takeState()
             val exception = task.getExceptionalResult(state)
-            val result = Result.success(if (exception != null) ShareUtils.createFailure(exception) as Any else task.getSuccessfulResult(state))
+            val result = Result.success(if (exception != null) createFailure(exception) as Any else task.getSuccessfulResult(state))
             // Undispatched resumption installs the delegate's thread context first and restores it
             // afterwards, also when resumeWith throws.
             if (undispatched) {
                 val dispatched = continuation as DispatchedContinuation
                 val delegate = dispatched.continuation
                 val context = delegate.context
-                val threadState: Any? = ThreadContext.updateThreadContext(context, dispatched.countOrElement)
+                val threadState: Any? = updateThreadContext(context, dispatched.countOrElement)
                 // Only when updateThreadContext returns something other than NO_THREAD_ELEMENTS is
                 // there state to track.
-                if (threadState != ThreadContext.NO_THREAD_ELEMENTS) {
-                    completion = AppLog.updateUndispatchedCompletion(delegate, context, threadState)
+                if (threadState != NO_THREAD_ELEMENTS) {
+                    completion = delegate.updateUndispatchedCompletion(context, threadState)
                 } else {
                     completion = null
                 }
@@ -274,11 +280,11 @@ abstract class AdManager {
                     delegate.resumeWith(result)
                     // When clearThreadContext returns false, the context is not restored here.
                     if (completion == null || completion.clearThreadContext()) {
-                        ThreadContext.restoreThreadContext(context, threadState)
+                        restoreThreadContext(context, threadState)
                     }
                 } catch (error: Throwable) {
                     if (completion == null || completion.clearThreadContext()) {
-                        ThreadContext.restoreThreadContext(context, threadState)
+                        restoreThreadContext(context, threadState)
                     }
                     throw error
                 }
@@ -291,7 +297,7 @@ abstract class AdManager {
          * through.
          */
         fun unwrapResult(value: Any?): Any? = if (value is CompletedExceptionally) {
-            ShareUtils.createFailure(value.cause)
+            createFailure(value.cause)
         } else {
             value
         }
@@ -355,6 +361,8 @@ abstract class AdManager {
             return false
         }
 
+
+        @JvmStatic
         fun extractFirstUrl(text: String): String {
             var str = text
 
@@ -378,6 +386,7 @@ abstract class AdManager {
 
             return answer
         }
+        @JvmStatic
         fun setWallpaperFromFile(filePath: String) {
             val wallpaperFile = File(filePath)
             // A missing file returns with no message.
@@ -404,6 +413,7 @@ abstract class AdManager {
         }
 
         // Set wallpaper from a frame of a video
+        @JvmStatic
         fun setVideoWallpaper(context: Context?, videoPath: String?) {
             // A null path or missing file returns with no message.
             if (videoPath == null) return
@@ -438,6 +448,7 @@ abstract class AdManager {
          * ActivityNotFoundException; if all fail it returns silently. A null context throws
          * NullPointerException.
          */
+        @JvmStatic
         fun setLiveWallpaper(context: Context?, path: String) {
             val settings = AppSettings.getInstance()
             // commit writes synchronously, so the path is stored before any activity is launched,
@@ -485,6 +496,9 @@ abstract class AdManager {
                 }
             }
         }
+
+
+        @JvmStatic
 
 
         fun showInterstitial(activity: MainActivity?, callback: ShowAdCallback) {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.video.videodownloader_appdl_lite.ads.Ads;
 
-import callbacks.Callback2;
+import app.callback.Callback2;
 
 /**
  * Only the failure path changes state: it clears the shared rewarded ad and notifies the listener.

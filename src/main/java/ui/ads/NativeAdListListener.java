@@ -1,6 +1,6 @@
 package ui.ads;
 
-import app.AppLog;
+import logging.AppLog;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;

@@ -17,13 +17,12 @@ import com.video.videodownloader_appdl_lite.api.lk.models.VideoModelLkData;
 import com.video.videodownloader_appdl_lite.api.lk.models.VideoModelLkUrls;
 import com.video.videodownloader_appdl_lite.api.sss.models.db.ErrorModel;
 
-import text.StringFormat;
 
 import java.util.ArrayList;
 
 import listeners.VideoInfoListener;
 
-import items.VideoItem;
+import model.VideoItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,7 +62,7 @@ public final class VideoInfoCallback implements Callback {
                     exc.printStackTrace();
                 }
                 AppLog.log("ANSWER_", "ERROR_ " + error);
-                ((MultiSiteApiHelper) apiHelper).reportSkError(App.c.getString(R.string.network_error), error, "ApiHelperSk - getVideoInfo onFailure ", url);
+                ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.network_error), error, "ApiHelperSk - getVideoInfo onFailure ", url);
                 ((MultiSiteApiHelper) apiHelper).setSkLoading(false);
                 return;
             case 1:
@@ -75,8 +74,8 @@ public final class VideoInfoCallback implements Callback {
                 if (listener != null) {
                     listener.showLoading(false);
                 }
-                String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                String errorSubtitle = App.c.getString(R.string.sorry_your_video_is_unavailable);
+                String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                String errorSubtitle = App.context.getString(R.string.sorry_your_video_is_unavailable);
                 VideoInfoListener errorListener = multiSiteApiHelper.callback;
                 if (errorListener != null) {
                     errorListener.showError(errorTitle, errorSubtitle, "Fb", url);
@@ -90,7 +89,7 @@ public final class VideoInfoCallback implements Callback {
                     exc.printStackTrace();
                 }
                 AppLog.log("TAG_LK_", "ERROR_ " + error);
-                ((MultiSiteApiHelper) apiHelper).reportLkError(App.c.getString(R.string.network_error), error, "ApiHelperLk - getVideoInfo onFailure", url);
+                ((MultiSiteApiHelper) apiHelper).reportLkError(App.context.getString(R.string.network_error), error, "ApiHelperLk - getVideoInfo onFailure", url);
                 ((MultiSiteApiHelper) apiHelper).setLkLoading(false);
                 return;
         }
@@ -108,7 +107,7 @@ public final class VideoInfoCallback implements Callback {
                 // that case.
                 if (code < 200 || code >= 300) {
                     AppLog.log("ANSWER_", "response statusCode " + code);
-                    ((MultiSiteApiHelper) apiHelper).reportSkError(App.c.getString(R.string.network_error), StringFormat.concat("statusCode = ", code), "ApiHelperSk - getVideoInfo statusCode ", url);
+                    ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.network_error), "statusCode = " + code, "ApiHelperSk - getVideoInfo statusCode ", url);
                 } else {
                     // A 2xx response is assumed to have a non-null body; if it doesn't, toString()
                     // throws NullPointerException before setSkLoading(false) runs.
@@ -122,11 +121,11 @@ public final class VideoInfoCallback implements Callback {
                         // A missing or empty server message falls back to the generic
                         // "unavailable" text.
                         if (message == null || message.isEmpty()) {
-                            String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                            String errorSubtitle = App.c.getString(R.string.sorry_your_video_is_unavailable);
+                            String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                            String errorSubtitle = App.context.getString(R.string.sorry_your_video_is_unavailable);
                             ((MultiSiteApiHelper) apiHelper).reportSkError(errorTitle, errorSubtitle, "ApiHelperSk - getVideoInfo error empty", url);
                         } else {
-                            ((MultiSiteApiHelper) apiHelper).reportSkError(App.c.getString(R.string.seems_like_we_not_download), errorModel.message, "ApiHelperSk - getVideoInfo onResponse error", url);
+                            ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.seems_like_we_not_download), errorModel.message, "ApiHelperSk - getVideoInfo onResponse error", url);
                         }
                     } else if (((VideoModelSk) response.body()).new_app != null) {
                         VideoInfoListener listener = ((MultiSiteApiHelper) apiHelper).callback;
@@ -232,8 +231,8 @@ public final class VideoInfoCallback implements Callback {
                 int code = response.code();
                 if (code < 200 || code >= 300) {
                     AppLog.log("ANSWER_", "response statusCode " + code);
-                    String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                    String errorSubtitle = App.c.getString(R.string.sorry_your_video_is_unavailable) + "\nstatusCode = " + code;
+                    String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                    String errorSubtitle = App.context.getString(R.string.sorry_your_video_is_unavailable) + "\nstatusCode = " + code;
                     VideoInfoListener errorListener = multiSiteApiHelper.callback;
                     if (errorListener != null) {
                         errorListener.showError(errorTitle, errorSubtitle, "Fb", url);
@@ -247,8 +246,8 @@ public final class VideoInfoCallback implements Callback {
                 // Live streams are rejected even if success is true, because this check comes
                 // first.
                 if (fbResponseModel.is_live_streaming) {
-                    String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                    String errorSubtitle = App.c.getString(R.string.video_is_livestreaming);
+                    String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                    String errorSubtitle = App.context.getString(R.string.video_is_livestreaming);
                     VideoInfoListener errorListener = multiSiteApiHelper.callback;
                     if (errorListener != null) {
                         errorListener.showError(errorTitle, errorSubtitle, "Fb", url);
@@ -256,8 +255,8 @@ public final class VideoInfoCallback implements Callback {
                     }
                     return;
                 } else if (!fbResponseModel.success && !fbResponseModel.is_instagram) {
-                    String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                    String errorSubtitle = App.c.getString(R.string.sorry_your_video_is_unavailable);
+                    String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                    String errorSubtitle = App.context.getString(R.string.sorry_your_video_is_unavailable);
                     VideoInfoListener errorListener = multiSiteApiHelper.callback;
                     if (errorListener != null) {
                         errorListener.showError(errorTitle, errorSubtitle, "Fb", url);
@@ -390,8 +389,8 @@ public final class VideoInfoCallback implements Callback {
                 // data branches follow in the same priority.
                 if (code < 200 || code >= 300) {
                     AppLog.log("TAG_LK", "response statusCode " + code);
-                    String errorTitle = App.c.getString(R.string.network_error);
-                    String errorText = StringFormat.concat("statusCode = ", code);
+                    String errorTitle = App.context.getString(R.string.network_error);
+                    String errorText = "statusCode = " + code;
                     multiSiteApiHelper.reportLkError(errorTitle, errorText, "ApiHelperLk - getVideoInfo statusCode", url);
                 } else {
                     AppLog.log("TAG_LK", "response " + ((VideoModelLk) response.body()).toString());
@@ -400,11 +399,11 @@ public final class VideoInfoCallback implements Callback {
                         AppLog.log("TAG_LK", "response error - " + errorModel.toString());
                         String message = errorModel.message;
                         if (message == null || message.isEmpty()) {
-                            String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
-                            String errorText = App.c.getString(R.string.sorry_your_video_is_unavailable);
+                            String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
+                            String errorText = App.context.getString(R.string.sorry_your_video_is_unavailable);
                             multiSiteApiHelper.reportLkError(errorTitle, errorText, "ApiHelperLk - getVideoInfo error empty", url);
                         } else {
-                            String errorTitle = App.c.getString(R.string.seems_like_we_not_download);
+                            String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
                             String errorText = errorModel.message;
                             multiSiteApiHelper.reportLkError(errorTitle, errorText, "ApiHelperLk - getVideoInfo error ", url);
                         }

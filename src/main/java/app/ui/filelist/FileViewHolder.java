@@ -47,18 +47,18 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         }
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.
-        if (this.item.type == 1) {
+        if (this.item.mediaType == 1) {
             ((ImageView) mainBinding.wallpaperButton).setVisibility(View.GONE);
         } else {
             ((ImageView) mainBinding.wallpaperButton).setVisibility(View.VISIBLE);
         }
-        if (this.item.type == 2) {
+        if (this.item.mediaType == 2) {
             mainBinding.shareButton.setVisibility(View.GONE);
         } else {
             mainBinding.shareButton.setVisibility(View.VISIBLE);
         }
         String str = "";
-        switch (this.item.type) {
+        switch (this.item.mediaType) {
             case 0:
                 int i = this.item.quality;
                 // Quality 0, 1 and 2 map to SD, HD and FHD. Any other quality, or an unknown type,
@@ -99,7 +99,7 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
                 Analytics.logEvent("file_set_wallpaper", "", "", "fileType", Analytics.getFileType(this.item));
                 // A new dialog is built for each click and given the item type along with a
                 // listener tied to this holder.
-                new SelectWallpaperTypeDialog(view.getContext(), this.item.type, new WallpaperChoiceListener(this, view)).show();
+                new SelectWallpaperTypeDialog(view.getContext(), this.item.mediaType, new WallpaperChoiceListener(this, view)).show();
                 break;
             case R.id.iv_remove_options: {
                 Analytics.logEvent("file_delete", "", "", "fileType", Analytics.getFileType(this.item));

@@ -21,7 +21,7 @@ public final class WallpaperChoiceListener implements WallpaperTypeCallback {
 
     @Override
     public final void onPrimaryAction() {
-        AdManager.setVideoWallpaper(this.view.getContext(), this.holder.item.path);
+        AdManager.setWallpaperFromFile(this.holder.item.path);
     }
 
     @Override
@@ -31,7 +31,6 @@ public final class WallpaperChoiceListener implements WallpaperTypeCallback {
 
     @Override
     public final void onTertiaryAction() {
-        this.view.getContext();
-        AdManager.setWallpaperFromFile(this.holder.item.path);
+        AdManager.setVideoWallpaper(this.view.getContext(), this.holder.item.path);
     }
 }

@@ -13,7 +13,7 @@ import logging.AppLog;
 
 import cache.CacheKeys;
 import app.dialog.DialogManager;
-import dialog.ProgressDialogCallback;
+import app.dialog.ActivityDialogHolder;
 import app.fragment.ActionDialogCallback;
 import app.fragment.DownloadsFragment;
 
@@ -44,7 +44,7 @@ import config.ModuleConfig;
 import module.ModuleProvider;
 import module.ModuleService;
 import module.ProviderFactory;
-import module.ShareUtils;
+import sharing.ShareUtils;
 
 import provider.Provider;
 import provider.Providers;
@@ -124,9 +124,9 @@ public final class MiscHelper
         this.kind = 8;
         // Each value is clamped to 0..1. Both constants already lie in that range, so they pass
         // through unchanged.
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(0);
     }
 
     public MiscHelper(MaterialButtonToggleGroup group) {
@@ -245,7 +245,7 @@ public final class MiscHelper
 
     @Override
     public void openFileInFolder(VideoItem videoItem) {
-        ShareUtils.shareFile(((DownloadsFragment) target).getActivity(), videoItem.path);
+        ShareUtils.share(((DownloadsFragment) target).getActivity(), videoItem.path);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class MiscHelper
         Intent tIntent = new Intent(((DownloadsFragment) target).getActivity(), VideoActivity.class);
         // Type 0 opens the video screen, type 1 the music player, and any other type the image
         // viewer.
-        switch (videoItem.type) {
+        switch (videoItem.mediaType) {
             case 0:
                 intent = new Intent(((DownloadsFragment) target).getActivity(), VideoActivity.class);
                 break;
@@ -280,7 +280,7 @@ public final class MiscHelper
         }
         intent.putExtra("uri_local_video", videoItem.path);
         intent.putExtra("name_uri_app", videoItem.name);
-        intent.putExtra("type_file_app", videoItem.type);
+        intent.putExtra("type_file_app", videoItem.mediaType);
         intent.putExtra("icon_type_file_app", videoItem.iconType);
         ((DownloadsFragment) target).startActivity(intent);
     }
@@ -435,7 +435,7 @@ public final class MiscHelper
         if (((DialogManager) target).activity != null && ((DialogManager) target).activity.active && ((DialogManager) target).progressShowing) {
             try {
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);
-                ((DialogManager) target).slideDialog = new ActionDialog(((DialogManager) target).activity, new ProgressDialogCallback(this));
+                ((DialogManager) target).slideDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
                 if (((DialogManager) target).activity != null) {
                     ((DialogManager) target).activity.runOnUiThread(new androidx.activity.d_2(this, 21));
                 }
@@ -502,7 +502,7 @@ public final class MiscHelper
         String type;
         String ext = FileUtils.extensionPNG;
         // Type 0 reports MP4, type 1 MP3, and anything else PNG.
-        switch (model.type) {
+        switch (model.mediaType) {
             case 0:
                 type = FileUtils.extensionMP4;
                 break;

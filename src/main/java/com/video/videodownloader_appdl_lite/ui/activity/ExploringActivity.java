@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c6.Analytics;
+import analytics.Analytics;
 
 import com.bumptech.glide.e_2;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -19,8 +19,6 @@ import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 
 import h2.ActivityTutorialBinding;
-
-import java.util.List;
 
 import s8.TutorialPagerAdapter;
 
@@ -64,6 +62,9 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
         if (fromSplash) {
             Intent intent = new Intent(ExploringActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if (getIntent().hasExtra("EXTRA_LINK_SHARE_FROM_APPS")) {
+                intent.putExtra("EXTRA_LINK_SHARE_FROM_APPS", getIntent().getStringExtra("EXTRA_LINK_SHARE_FROM_APPS"));
+            }
             startActivity(intent);
         }
         finish();
@@ -126,11 +127,11 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
         nextIconRes = R.drawable.ic_bd_bt_next;
         ((ViewPager2) binding.viewPager).setAdapter(new TutorialPagerAdapter(ExploringActivity.this));
         ((WormDotsIndicator) binding.dotsIndicator).setViewPager2((ViewPager2) binding.viewPager);
-        // Registers the page-change callback directly in the pager's callback list
+        // Registers the page-change callback
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         // The callback is created with the value 3, matching the three tutorial pages.
         androidx.viewpager2.adapter.b_2 pageCallback = new androidx.viewpager2.adapter.b_2(this, 3);
-        ((List) viewPager.c.b).add(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback);
         ((AppCompatImageView) binding.tvNext).setOnClickListener(this);
         ((TextView) binding.tvSkip).setOnClickListener(this);
         ((AppCompatImageView) binding.ivBack).setOnClickListener(this);

@@ -63,7 +63,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.dialog.DialogManager;
 
-import adconfig.AdNetworkConfig;
+import app.util.AdManager;
 
 import callbacks.ActivityCallback;
 import callbacks.ActivityRef;
@@ -91,12 +91,12 @@ import modules.ContextModule;
 import providers.ManagerProvider;
 
 import remoteconfig.ActivateContinuation;
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import reporting.Callback2;
 
 import utils.AnimationEndListener;
-import utils.AppSettings;
+import x8.AppSettings;
 
 import config.ConfigContainer;
 import config.ConfigContainerBuilder;
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // A failure in the banner setup is caught, so the rewarded setup below still runs. That
         // second block is not guarded, so its exceptions leave initUi.
         try {
-            String name = AdNetworkConfig.getNetworkName();
+            String name = AdManager.getAdsName();
             Log.d("AD_HELPER_LOG", "initBigBannerGoogle  name: " + name);
             // The network name is compared ignoring case, so "Google" and "GOOGLE" both match.
             if (name.equalsIgnoreCase("google"))
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String rewardedName = AdNetworkConfig.getNetworkName();
+        String rewardedName = AdManager.getAdsName();
         Log.d("AD_HELPER_LOG", "initBigBannerGoogle  name: " + rewardedName);
         if (rewardedName.equalsIgnoreCase("google"))
             Ads.initRewarded(helper.activity);

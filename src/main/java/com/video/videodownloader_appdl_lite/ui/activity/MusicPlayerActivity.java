@@ -14,8 +14,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 
@@ -141,10 +140,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // Thumbnail loading failures are caught and printed so a bad or empty thumbnail path never
         // stops playback setup.
         try {
-            o_2 requestManager = com.bumptech.glide.b_2.a(this).e.b(this);
-            m_2 request = new m_2(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                    .s(o_2.k).x(thumbVideo);
-            request.w(new ImageLoadTarget(this, layout), request);
+            Glide.with(this).asBitmap().load(thumbVideo).into(new ImageLoadTarget(this, layout));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

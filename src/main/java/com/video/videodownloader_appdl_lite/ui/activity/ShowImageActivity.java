@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import logging.AppLog;
 
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.video.videodownloader_appdl_lite.R;
@@ -21,7 +20,6 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 import binding.RemoveModelBinding;
 import sharing.ShareUtils;
 
-import gif.GifImage;
 
 public class ShowImageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -128,9 +126,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
                     ImageView gifView = (ImageView) binding.ivForGif;
                     String gifUrl = imageUrl;
                     AppLog.log("TAG_GLIDE", " url_4_Blur  " + gifUrl);
-                    o_2 requestManager = com.bumptech.glide.b_2.d(gifView.getContext());
-                    ((m_2) new m_2(requestManager.a, requestManager, GifImage.class, requestManager.b)
-                            .s(o_2.l).x(gifUrl).h()).v(gifView);
+                    Glide.with(gifView.getContext()).asGif().load(gifUrl).into(gifView);
 
                 } else {
 

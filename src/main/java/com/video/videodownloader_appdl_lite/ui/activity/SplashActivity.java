@@ -14,9 +14,9 @@ import com.bumptech.glide.e_2;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 
-import common.Callback2;
+import app.callback.Callback2;
 
-import helpers.AppSettings;
+import x8.AppSettings;
 
 public class SplashActivity extends BaseActivity {
 
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
 
         // The tutorial screen replaces the main screen until "KEY_TUTORIAL" is stored as false; a
         // missing key counts as true.
-        if (AppSettings.getInstance().preferences.getBoolean("KEY_TUTORIAL", true)) {
+        if (AppSettings.getInstance().prefs.getBoolean("KEY_TUTORIAL", true)) {
             intent = new Intent(SplashActivity.this, ExploringActivity.class);
             intent.putExtra("EXTRA_FROM_SPLASH", true);
         }

@@ -26,7 +26,7 @@ import listeners.CompletionListener;
 
 import sharing.ShareUtils;
 
-import callbacks.VideoViewCallback;
+import com.video.videodownloader_appdl_lite.ui.view.universalvideoview.UniversalVideoView.VideoViewCallback;
 
 @Keep
 public class VideoActivity extends BaseActivity implements VideoViewCallback, View.OnClickListener {
@@ -187,12 +187,12 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
     }
 
     private void switchTitleBar(boolean show) {
-        androidx.appcompat.app.b_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             if (show) {
-                supportActionBar.p();
+                supportActionBar.show();
             } else {
-                supportActionBar.f();
+                supportActionBar.hide();
             }
         }
     }

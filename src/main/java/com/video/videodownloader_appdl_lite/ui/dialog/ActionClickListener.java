@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog.ActivityDialogHolder;
 import app.dialog.DialogManager;
-import util.ObjectHolder;
+import app.ui.misc.MiscHelper;
 
 /**
  * Click handler for ActionDialog in mode 0; action 0 also closes the dialog held by the
@@ -28,28 +28,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ActivityDialogHolder holder = (ActivityDialogHolder) dialog.data;
                 if (holder != null) {
-                    ObjectHolder owner = holder.holder;
-                    DialogManager dialogManager = (DialogManager) owner.value;
+                    MiscHelper owner = holder.holder;
+                    DialogManager dialogManager = (DialogManager) owner.target;
                     // A null host means nothing can be dismissed, so only this dialog closes.
-                    if (dialogManager.host != null) {
-                        Dialog shown = dialogManager.dialog;
+                    if (dialogManager.activity != null) {
+                        Dialog shown = dialogManager.slideDialog;
                         // Closes the managed dialog if it is still on screen
                         if (shown != null && shown.isShowing()) {
                             try {
-                                Object current = owner.value;
+                                Object current = owner.target;
                                 // Dismisses only while the host is active, as dismissing for a
                                 // finished activity can throw; any exception is caught.
-                                if (((DialogManager) current).host.active) {
-                                    ((DialogManager) current).dialog.dismiss();
+                                if (((DialogManager) current).activity.active) {
+                                    ((DialogManager) current).slideDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             // The field is read again after the dismiss attempt, and the reference
                             // is cleared so a later check sees no dialog.
-                            DialogManager latest = (DialogManager) owner.value;
-                            if (latest.dialog != null) {
-                                latest.dialog = null;
+                            DialogManager latest = (DialogManager) owner.target;
+                            if (latest.slideDialog != null) {
+                                latest.slideDialog = null;
                             }
                         }
                     }

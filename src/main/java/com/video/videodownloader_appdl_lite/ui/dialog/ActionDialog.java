@@ -20,11 +20,11 @@ import app.fragment.ActionDialogCallback;
 import app.fragment.DialogCallback;
 import app.fragment.DownloadsFragment;
 import app.fragment.HomeFragment;
-import layout.RemoveModelBinding;
+import binding.RemoveModelBinding;
 import app.dialog.ActivityDialogHolder;
 import model.VideoItem;
-import util.ObjectHolder;
-import views.SupportLinksBinding;
+import app.ui.misc.MiscHelper;
+import supportlinks.SupportLinksBinding;
 
 /**
  * One dialog class with three layouts, chosen by which constructor runs: 0 progress, 1 remove
@@ -81,7 +81,7 @@ public final class ActionDialog extends BaseDialog {
             DialogListener listener = (DialogListener) this.data;
             if (listener != null) {
                 ActionDialogCallback callback = (ActionDialogCallback) listener;
-                int kind = callback.kind;
+                int kind = callback.action;
                 VideoItem item = callback.item;
                 Object target = callback.target;
                 switch (kind) {
@@ -92,15 +92,15 @@ public final class ActionDialog extends BaseDialog {
                         // The row is removed from the database before refresh, so the list reloads
                         // without it.
                         DbHelper.removeFileFromDb(item);
-                        fragment.refresh();
+                        fragment.resetPreview();
                         break;
                     }
                     default: {
-                        ObjectHolder holder = (ObjectHolder) target;
+                        MiscHelper holder = (MiscHelper) target;
                         DbHelper.removeFileFromDb(item);
-                        DownloadsFragment fragment = (DownloadsFragment) holder.value;
+                        DownloadsFragment fragment = (DownloadsFragment) holder.target;
                         fragment.refresh();
-                        ((DownloadsFragment) holder.value).updateViews();
+                        ((DownloadsFragment) holder.target).updateViews();
                         break;
                     }
                 }

@@ -23,6 +23,7 @@ public final class AgreePolicyDialog extends BaseDialog {
     public Drawable noSelectedIcon;
     public Drawable selectedIcon;
     public boolean agreed;
+    public boolean invokeAutoPaste;
     public PolicyAgreementCallback callback;
 
     public AgreePolicyDialog(Context context, Object[] args) {

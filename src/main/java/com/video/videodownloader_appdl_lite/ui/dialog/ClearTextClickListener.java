@@ -27,8 +27,8 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 DialogCallback callback = (DialogCallback) dialog.data;
                 if (callback != null) {
                     HomeFragment homeFragment = callback.fragment;
-                    homeFragment.binding.etInput.setText("");
-                    homeFragment.refresh(true);
+                    homeFragment.binding.etPasteALink.setText("");
+                    homeFragment.resetPreview();
                 }
                 dialog.dismiss();
 
@@ -38,8 +38,8 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 DialogCallback callback2 = (DialogCallback) dialog.data;
                 if (callback2 != null) {
                     HomeFragment homeFragment2 = callback2.fragment;
-                    homeFragment2.binding.etInput.setText("");
-                    homeFragment2.refresh(true);
+                    homeFragment2.binding.etPasteALink.setText("");
+                    homeFragment2.resetPreview();
                 }
                 dialog.dismiss();
                 break;

@@ -34,8 +34,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 // the check icon to match.
                 boolean z = !agreePolicyDialog.agreed;
                 agreePolicyDialog.agreed = z;
-                ((TextView) agreePolicyDialog.binding.btAgree).setEnabled(z);
-                ((ImageView) agreePolicyDialog.binding.ivAgreeCheck).setImageDrawable(agreePolicyDialog.agreed ? agreePolicyDialog.selectedIcon : agreePolicyDialog.noSelectedIcon);
+                ((TextView) agreePolicyDialog.binding.b).setEnabled(z);
+                ((ImageView) agreePolicyDialog.binding.d).setImageDrawable(agreePolicyDialog.agreed ? agreePolicyDialog.selectedIcon : agreePolicyDialog.noSelectedIcon);
                 return;
             case 1:
                 try {

@@ -149,7 +149,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         this.imageSlideModels = this.slideModel.imageSlideModels;
         this.adapter = new PhotoSlideListAdapter(new SlideSelectionCallback(this));
         // Orientation 0 is horizontal, giving a side-scrolling strip of photos.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.binding.rvSlidePhoto.setLayoutManager(linearLayoutManager);
         this.binding.rvSlidePhoto.setAdapter(this.adapter);
         this.adapter.addAll(this.imageSlideModels);
@@ -163,27 +163,27 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         this.binding.ivBack.setOnClickListener(new SelectImageSlideClickListener(this, 5));
     }
 
-    private void handleSelectAllCheck(View view) {
+    void handleSelectAllCheck(View view) {
         clickSelectAll();
     }
 
-    private void handleSelectAllText(View view) {
+    void handleSelectAllText(View view) {
         clickSelectAll();
     }
 
-    private void handleSave(View view) {
+    void handleSave(View view) {
         clickSave();
     }
 
-    private void handleCancel(View view) {
+    void handleCancel(View view) {
         dismiss();
     }
 
-    private void handleClose(View view) {
+    void handleClose(View view) {
         dismiss();
     }
 
-    private void handleBack(View view) {
+    void handleBack(View view) {
         dismiss();
     }
 
@@ -240,15 +240,15 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     videoItem.downloadUrl = str;
                     // Type 2 is the value DialogSelectMedia treats as a picture; quality 0 matches
                     // its default.
-                    videoItem.typeFile = 2;
+                    videoItem.mediaType = 2;
                     // Each item gets a fresh ID so several images from one slide do not collide.
-                    videoItem.id = StringBuilderUtil.generateId();
+                    videoItem.id = StringBuilderUtil.createId();
                     videoItem.url = str;
                     videoItem.quality = 0;
                     arrayList2.add(videoItem);
                 }
                 AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + arrayList.size());
-                DialogManager.startDownload(dialogHelperHolder.helper, arrayList2);
+                DialogManager.showRewardedAd(dialogHelperHolder.helper, arrayList2);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

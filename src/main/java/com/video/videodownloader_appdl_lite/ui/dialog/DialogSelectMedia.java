@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.p0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.bumptech.glide.e_2;
 
@@ -114,18 +114,18 @@ public class DialogSelectMedia extends BaseDialog {
                 Iterator<VideoItem> it = this.models.iterator();
                 while (it.hasNext()) {
                     VideoItem next = it.next();
-                    AppLog.log(TAG, "model typeFile: " + next.typeFile);
+                    AppLog.log(TAG, "model typeFile: " + next.mediaType);
                     String str = "Video SD";
                     View inflate = getLayoutInflater().inflate(R.layout.item_select_model, (ViewGroup) null);
                     // The tag url_type_quality is how handleItemClick finds this row again, so two
                     // items sharing all three values would update each other's mark.
-                    inflate.setTag(next.url + "_" + next.typeFile + "_" + next.quality);
+                    inflate.setTag(next.url + "_" + next.mediaType + "_" + next.quality);
                     TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_ic_select_video);
                     ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivIcDownloadAd);
                     // Type 0 is video, 1 audio, anything else picture; for video, quality 2 is
                     // FHD, 1 HD, other values SD with the extra icon hidden.
-                    int i = next.typeFile;
+                    int i = next.mediaType;
                     if (i == 0) {
                         imageView.setImageResource(R.drawable.ic_download_video_file);
                         if (next.quality == 2) {
@@ -209,7 +209,7 @@ public class DialogSelectMedia extends BaseDialog {
         createListItems();
     }
 
-    private void handleDismiss(View view) {
+    void handleDismiss(View view) {
         dismiss();
     }
 
@@ -217,16 +217,16 @@ public class DialogSelectMedia extends BaseDialog {
      * Closes this dialog through the manager only if it is the manager's current dialog, then
      * starts downloads for the selection.
      */
-    private void handleConfirm(View view) {
+    void handleConfirm(View view) {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
             ArrayList<VideoItem> arrayList = this.selectedModels;
             // The listener is cast to DialogHelperHolder, so other MediaListener types would throw
             // here.
             DialogManager dialogManager = ((DialogHelperHolder) mediaListener).helper;
-            Dialog dialog = dialogManager.currentDialog;
+            Dialog dialog = dialogManager.alertDialog;
             if (dialog != null && dialog.isShowing()) {
-                p0_2 currentDialog = dialogManager.currentDialog;
+                AppCompatDialog currentDialog = dialogManager.alertDialog;
                 // Close this selection dialog before starting the downloads
                 if (currentDialog instanceof DialogSelectMedia) {
                     // Dismissing is skipped when the activity is inactive, but the manager's
@@ -234,12 +234,12 @@ public class DialogSelectMedia extends BaseDialog {
                     if (dialogManager.activity.active) {
                         currentDialog.dismiss();
                     }
-                    if (dialogManager.currentDialog != null) {
-                        dialogManager.currentDialog = null;
+                    if (dialogManager.alertDialog != null) {
+                        dialogManager.alertDialog = null;
                     }
                 }
             }
-            DialogManager.startDownload(dialogManager, arrayList);
+            DialogManager.showRewardedAd(dialogManager, arrayList);
         }
     }
 
@@ -247,7 +247,7 @@ public class DialogSelectMedia extends BaseDialog {
      * Toggles one item, keeps selectedModels in step, and updates only the row whose tag matches
      * the item.
      */
-    private void handleItemClick(VideoItem videoItem, View view) {
+    public void handleItemClick(VideoItem videoItem, View view) {
         boolean z = !videoItem.selected;
         videoItem.selected = z;
         if (z) {
@@ -260,7 +260,7 @@ public class DialogSelectMedia extends BaseDialog {
         for (int i = 0; i < childCount; i++) {
             View childAt = this.binding.llContainerSelectMedia.getChildAt(i);
             String str = (String) childAt.getTag();
-            if (str != null && str.equalsIgnoreCase(videoItem.url + "_" + videoItem.typeFile + "_" + videoItem.quality)) {
+            if (str != null && str.equalsIgnoreCase(videoItem.url + "_" + videoItem.mediaType + "_" + videoItem.quality)) {
                 ((ImageView) childAt.findViewById(R.id.ivSelected)).setImageResource(videoItem.selected ? this.icActive : this.icDisActive);
             }
         }
@@ -271,7 +271,7 @@ public class DialogSelectMedia extends BaseDialog {
      * Opens the slide image picker through the manager; it is shown only while the activity is
      * active, and this dialog closes either way.
      */
-    private void handleSlidesClick(View view) {
+    void handleSlidesClick(View view) {
         getContext();
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import handler.Factory;
 import log.AppLog;
 import network.Request;
-import request.ActivityRef;
+import callbacks.ActivityRef;
 import request.FeedbackRequest;
 import retry.RetryPolicy;
 

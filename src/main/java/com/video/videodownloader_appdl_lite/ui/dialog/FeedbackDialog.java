@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.bumptech.glide.e_2;
 
 import binding.FeedbackBinding;
-import request.ActivityRef;
+import callbacks.ActivityRef;
 import text.TextWatcherAdapter;
 
 import com.video.videodownloader_appdl_lite.R;

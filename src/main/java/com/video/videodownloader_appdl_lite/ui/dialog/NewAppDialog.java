@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.e_2;
 
 import com.video.videodownloader_appdl_lite.R;
@@ -85,10 +83,7 @@ public class NewAppDialog extends BaseDialog {
         AppLog.log("TAG_GLIDE", " url_1  " + str);
         // Only icons given as web addresses are loaded
         if (str != null && str.startsWith("http")) {
-            RequestManager requestManager = Glide.with(imageView.getContext());
-            Context context = requestManager.context;
-            Glide glide = requestManager.glide;
-            ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(str).h()).into(imageView);
+            Glide.with(imageView.getContext()).load(str).into(imageView);
         }
         this.binding.btCancel.setOnClickListener(new NewAppDialogClickListener(this, 0));
         this.binding.btOpenApp.setOnClickListener(new NewAppDialogClickListener(this, 1));
@@ -117,11 +112,11 @@ public class NewAppDialog extends BaseDialog {
         }
     }
 
-    private void handleCancelButton(View view) {
+    void handleCancelButton(View view) {
         clickBt(view);
     }
 
-    private void handleOpenApp(View view) {
+    void handleOpenApp(View view) {
         clickBt(view);
     }
 

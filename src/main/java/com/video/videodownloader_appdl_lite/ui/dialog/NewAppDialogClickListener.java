@@ -20,10 +20,10 @@ public final class NewAppDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                NewAppDialog.onCancelButtonClick(dialog, v);
+                dialog.handleCancelButton(v);
                 return;
             default:
-                NewAppDialog.onOpenAppClick(dialog, v);
+                dialog.handleOpenApp(v);
                 return;
         }
     }

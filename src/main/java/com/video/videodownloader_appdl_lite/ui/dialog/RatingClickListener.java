@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import request.ActivityRef;
-import settings.AppSettings;
+import callbacks.ActivityRef;
+import x8.AppSettings;
 
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.willy.ratingbar.RotationRatingBar;

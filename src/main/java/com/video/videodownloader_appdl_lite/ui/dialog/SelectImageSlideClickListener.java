@@ -21,23 +21,23 @@ public final class SelectImageSlideClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                DialogSelectImageFromSlide.onBackClick(dialog, v);
+                dialog.handleSelectAllCheck(v);
                 break;
             case 1:
-                DialogSelectImageFromSlide.onCloseClick(dialog, v);
+                dialog.handleSelectAllText(v);
                 break;
             case 2:
-                DialogSelectImageFromSlide.onCancelClick(dialog, v);
+                dialog.handleSave(v);
                 break;
             case 3:
-                DialogSelectImageFromSlide.onSelectClick(dialog, v);
+                dialog.handleCancel(v);
                 break;
             case 4:
-                DialogSelectImageFromSlide.onSaveClick(dialog, v);
+                dialog.handleClose(v);
                 break;
             // Any type outside 0 to 4 lands here, so an unknown type still completes the dialog.
             default:
-                DialogSelectImageFromSlide.onDoneClick(dialog, v);
+                dialog.handleBack(v);
                 break;
         }
     }

@@ -19,13 +19,13 @@ public final class SelectMediaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                DialogSelectMedia.onDismissClick(dialog, v);
+                dialog.handleConfirm(v);
                 break;
             case 1:
-                DialogSelectMedia.onSlidesClick(dialog, v);
+                dialog.handleDismiss(v);
                 break;
             default:
-                DialogSelectMedia.onConfirmClick(dialog, v);
+                dialog.handleSlidesClick(v);
                 break;
         }
     }

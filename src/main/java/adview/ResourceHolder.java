@@ -1,0 +1,6 @@
+package adview;
+
+/** Holds something to release. */
+public interface ResourceHolder {
+    void release();
+}

@@ -1,0 +1,27 @@
+package androidx.activity.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.ui.rating.RatingBarSavedState;
+
+/** The app's parcel creator (R8 put it in androidx.activity.result); selector 21: the rating bar's state. */
+public final class a_2 implements Parcelable.Creator<RatingBarSavedState> {
+    public final int selector;
+
+    public a_2(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public RatingBarSavedState createFromParcel(Parcel source) {
+        RatingBarSavedState state = new RatingBarSavedState(source);
+        state.rating = source.readFloat();
+        return state;
+    }
+
+    @Override
+    public RatingBarSavedState[] newArray(int size) {
+        return new RatingBarSavedState[size];
+    }
+}

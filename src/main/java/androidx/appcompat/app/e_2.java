@@ -1,0 +1,30 @@
+package androidx.appcompat.app;
+
+import provider.Provider;
+
+/** The app's three-provider factory (R8 put it in appcompat's package), selectors 22/0: the three objects together. */
+public class e_2 implements Provider {
+    public final Provider a;
+    public final Provider b;
+    public final Provider c;
+    public final int selector;
+    public final int variant;
+
+    public e_2(Provider a, Provider b, Provider c, int selector, int variant) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.selector = selector;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object get() {
+        return new Object[]{a.get(), b.get(), c.get()};
+    }
+
+    @Override
+    public Object getFileModel() {
+        return get();
+    }
+}

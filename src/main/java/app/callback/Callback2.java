@@ -1,0 +1,107 @@
+package app.callback;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.video.videodownloader_appdl_lite.api.sss.models.db.slide.SlideModel;
+import com.video.videodownloader_appdl_lite.api.sss.models.trend.NewAppModel;
+import com.video.videodownloader_appdl_lite.ui.dialog.DialogSelectMedia;
+import com.video.videodownloader_appdl_lite.ui.dialog.NewAppDialog;
+
+import java.util.ArrayList;
+
+import app.dialog.DialogHelperHolder;
+import app.dialog.DialogManager;
+import listeners.VideoInfoListener;
+import ui.ads.AdShowListener;
+
+/**
+ * R8-merged small classes told apart by the selector: 27 the splash binding (root, imageView),
+ * 28 the link request's listener (target is the DialogManager), 29 the rewarded-ad callback of
+ * an HD download (target, list); the one-argument form wraps another for the request.
+ */
+public class Callback2 implements VideoInfoListener, AdShowListener {
+    public final int selector;
+    public Object target;
+    public Object callback;
+    public Dialog dialog;
+    public String link;
+    public ArrayList list;
+    public View root;
+    public Object imageView;
+
+    public Callback2(int selector, View root, Object imageView) {
+        this.selector = selector;
+        this.root = root;
+        this.imageView = imageView;
+    }
+
+    public Callback2(DialogManager target, String link, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.link = link;
+    }
+
+    public Callback2(DialogManager target, ArrayList list, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.list = list;
+    }
+
+    public Callback2(Callback2 inner) {
+        this.selector = inner.selector;
+        this.callback = inner;
+    }
+
+    private DialogManager manager() {
+        return (DialogManager) target;
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        manager().setProgressVisible(show);
+    }
+
+    @Override
+    public void showError(String title, String message, String where, String url) {
+        DialogManager.dismissDialogs(manager());
+        if (manager().activity != null) {
+            manager().activity.showErrorString(title, message, where, url, "");
+        }
+    }
+
+    @Override
+    public void showNewApp(NewAppModel model) {
+        manager().setProgressVisible(false);
+        if (manager().activity != null && manager().activity.active) {
+            new NewAppDialog(manager().activity, model).show();
+        }
+    }
+
+    @Override
+    public void onVideosLoaded(ArrayList items, SlideModel slide) {
+        DialogManager manager = manager();
+        manager.setProgressVisible(false);
+        if (manager.activity == null) {
+            return;
+        }
+        if (items == null || items.isEmpty()) {
+            showError(null, "Nothing to download", "onVideosLoaded empty", link);
+            return;
+        }
+        manager.alertDialog = new DialogSelectMedia(manager.activity, items, slide, new DialogHelperHolder(manager));
+        if (manager.activity.active) {
+            manager.alertDialog.show();
+        }
+    }
+
+    /** The reward was earned (or no ad could be shown): the download goes on. */
+    public void onComplete() {
+        manager().runInBackground(list);
+    }
+
+    @Override
+    public void onAdShowFailed() {
+        onComplete();
+    }
+}

@@ -1,0 +1,60 @@
+package app.download.sites;
+
+import com.video.videodownloader_appdl_lite.api.download.ApiHelperDownloadFile;
+
+import app.callback.Callback2;
+import listeners.VideoInfoListener;
+
+/**
+ * The site helpers merged by R8, told apart by the selector: 0 Sk, 1 Facebook/Instagram, 2 Lk,
+ * 3 TikTok (answered in the Lk form).
+ */
+public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
+    public final int selector;
+    public final VideoInfoListener callback;
+
+    public MultiSiteApiHelper(Callback2 callback, int selector) {
+        this.callback = callback;
+        this.selector = selector;
+    }
+
+    public void fetch(String link) {
+        setSkLoading(true);
+        switch (selector) {
+            case 0:
+                service.getSk(link).enqueue(new VideoInfoCallback(this, link, 0));
+                break;
+            case 3:
+                service.getTikTok(link).enqueue(new VideoInfoCallback(this, link, 3));
+                break;
+            default:
+                service.getLk(link).enqueue(new VideoInfoCallback(this, link, 2));
+                break;
+        }
+    }
+
+    public void fetchPost(String link) {
+        setSkLoading(true);
+        service.postFb(link).enqueue(new VideoInfoCallback(this, link, 1));
+    }
+
+    public void reportSkError(String title, String message, String where, String url) {
+        if (callback != null) {
+            callback.showError(title, message, where, url);
+        }
+    }
+
+    public void reportLkError(String title, String message, String where, String url) {
+        reportSkError(title, message, where, url);
+    }
+
+    public void setSkLoading(boolean loading) {
+        if (callback != null) {
+            callback.showLoading(loading);
+        }
+    }
+
+    public void setLkLoading(boolean loading) {
+        setSkLoading(loading);
+    }
+}

@@ -1,0 +1,11 @@
+package com.bumptech.glide;
+
+import android.media.MediaPlayer;
+
+/** The app's one music player, shared by every music screen (R8 put it in Glide's package). */
+public final class c_2 {
+    public static MediaPlayer m;
+
+    private c_2() {
+    }
+}

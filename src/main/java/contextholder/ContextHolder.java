@@ -1,0 +1,6 @@
+package contextholder;
+
+/** Provides the application context. */
+public interface ContextHolder {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package crashdata;
+
+/** The settings a crash report is made with. */
+public class CrashInfo {
+}

@@ -1,0 +1,6 @@
+package deeplink;
+
+/** Told of a failure. */
+public interface FailureCallback {
+    void onFailure(Throwable error);
+}

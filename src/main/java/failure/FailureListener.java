@@ -1,0 +1,6 @@
+package failure;
+
+/** Told of a failure. */
+public interface FailureListener {
+    void onFailure(Throwable error);
+}

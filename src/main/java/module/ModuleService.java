@@ -1,0 +1,5 @@
+package module;
+
+/** A service provided by a module. */
+public interface ModuleService {
+}

@@ -1,0 +1,7 @@
+package pool;
+
+/** A pooled object's two slots. */
+public class PoolItem {
+    public Object slot1;
+    public Object slot2;
+}

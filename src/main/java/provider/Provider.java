@@ -1,0 +1,8 @@
+package provider;
+
+/** Hands out one object. */
+public interface Provider {
+    Object get();
+    
+    Object getFileModel();
+}

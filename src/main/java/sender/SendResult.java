@@ -1,0 +1,5 @@
+package sender;
+
+/** The result of a sent report. */
+public class SendResult {
+}

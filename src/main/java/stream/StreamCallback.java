@@ -1,0 +1,5 @@
+package stream;
+
+/** Marker of stream helpers. */
+public interface StreamCallback {
+}
