@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment
     public ActionDialog unsupportedDialog;
 
     /**
-     * The link is trimmed and passed through AdManager.normalizeLink before matching, so a null
+     * The link is trimmed and passed through AdManager.extractFirstUrl before matching, so a null
      * argument throws here. The result of the first match is discarded; only the five patterns
      * that return decide support. Each pattern must match the whole string, so the scheme has to
      * be http or https.

@@ -86,7 +86,7 @@ public final class ActionDialog extends BaseDialog {
                 Object target = callback.target;
                 switch (kind) {
                     // Kind 0 targets a HomeFragment directly; every other kind holds a
-                    // DownloadsFragment wrapped in an ObjectHolder.
+                    // DownloadsFragment held by a MiscHelper.
                     case 0: {
                         HomeFragment fragment = (HomeFragment) target;
                         // The row is removed from the database before refresh, so the list reloads

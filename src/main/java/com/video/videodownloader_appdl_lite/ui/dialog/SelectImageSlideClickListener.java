@@ -3,8 +3,8 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Routes clicks to one of the dialog's static handlers; type 0 to 4 picks a handler, any other
- * value runs onDoneClick.
+ * Routes clicks to one of the dialog's handlers; type 0 to 4 picks a handler, any other
+ * value runs handleBack.
  */
 public final class SelectImageSlideClickListener implements View.OnClickListener {
     // selects which dialog handler runs on click
@@ -35,7 +35,7 @@ public final class SelectImageSlideClickListener implements View.OnClickListener
             case 4:
                 dialog.handleClose(v);
                 break;
-            // Any type outside 0 to 4 lands here, so an unknown type still completes the dialog.
+            // Any type outside 0 to 4 (5 is iv_back) lands here and closes the dialog.
             default:
                 dialog.handleBack(v);
                 break;

@@ -3,7 +3,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Type 0 dismisses, 1 opens slides, and any other value confirms.
+ * Type 0 (Save) confirms, 1 (close) dismisses, and any other value (the Slideshow row) opens slides.
  */
 public final class SelectMediaClickListener implements View.OnClickListener {
     // selects which dialog handler runs on click
