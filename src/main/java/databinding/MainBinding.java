@@ -20,8 +20,8 @@ public final class MainBinding {
 
     public MainBinding(View card) {
         this.card = card;
-        titleText = card.findViewById(R.id.tv_title_file);
-        subtitleText = card.findViewById(R.id.tv_description_post);
+        titleText = card.findViewById(R.id.tv_title);
+        subtitleText = card.findViewById(R.id.tv_subtitle);
         thumbnail = card.findViewById(R.id.ivPreviewImageVideo);
         qualityLabel = card.findViewById(R.id.tv_quality);
         playButton = card.findViewById(R.id.iv_play);
