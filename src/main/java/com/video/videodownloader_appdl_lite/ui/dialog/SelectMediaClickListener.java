@@ -3,7 +3,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Type 0 dismisses, 1 opens slides, and any other value confirms.
+ * Type 0 (Save) confirms, 1 (close) dismisses, and any other value (the Slideshow row) opens slides.
  */
 public final class SelectMediaClickListener implements View.OnClickListener {
     // selects which dialog handler runs on click
@@ -19,13 +19,13 @@ public final class SelectMediaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                DialogSelectMedia.onDismissClick(dialog, v);
+                dialog.handleConfirm(v);
                 break;
             case 1:
-                DialogSelectMedia.onSlidesClick(dialog, v);
+                dialog.handleDismiss(v);
                 break;
             default:
-                DialogSelectMedia.onConfirmClick(dialog, v);
+                dialog.handleSlidesClick(v);
                 break;
         }
     }
