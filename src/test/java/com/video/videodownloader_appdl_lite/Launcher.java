@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * target/device between runs; the manifest's launcher activity starts (with -Dlink=... as a
  * text/plain SEND), every activity the app starts is followed, and each screen's visible texts
  * are printed and its picture saved under target/screens. -Dtap=id,id,... taps those views, one
- * per screen that shows it, as a user would.
+ * per screen that shows it, as a user would. The backend stand-in serves the folder -Dmedia
+ * (default target/media) on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,9 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        File media = new File(System.getProperty("media", "target/media"));
+        media.mkdirs();
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0), media);
         File prefs = new File(context.getDataDir(), "shared_prefs");
         copy(device, prefs);
         screens.mkdirs();
@@ -95,6 +101,7 @@ public class Launcher {
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
         copy(prefs, device);
+        backend.stop();
     }
 
     private void show(Activity activity) throws Exception {

@@ -1,0 +1,105 @@
+/* Stand-in for the app's backend (its download API and feedback endpoint), which can't be had here: a small HTTP server on this machine. */
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serves the files of one folder under /files/ and keeps each feedback text posted to /feedback.
+ * The app reaches it through its backend_url setting (system property app.backend.url).
+ */
+public final class BackendServer {
+    public final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
+    public final File folder;
+    private final HttpServer server;
+
+    private BackendServer(HttpServer server, File folder) {
+        this.server = server;
+        this.folder = folder;
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) and points the app at it. */
+    public static BackendServer start(int port, File folder) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BackendServer backend = new BackendServer(http, folder);
+        http.createContext("/files/", backend::file);
+        http.createContext("/feedback", backend::feedback);
+        http.start();
+        System.setProperty("app.backend.url", backend.baseUrl());
+        return backend;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        File file = new File(folder, exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (!file.isFile() || !file.getParentFile().equals(folder)) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    private void feedback(HttpExchange exchange) throws IOException {
+        String text = form(exchange).get("text");
+        if (!"POST".equals(exchange.getRequestMethod()) || text == null) {
+            send(exchange, 400, "application/json", "{\"error\":\"no text\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        feedback.add(text);
+        send(exchange, 200, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The fields of the query string and of a form body. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(body);
+        }
+        Map<String, String> fields = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String source : new String[]{query, body.toString(StandardCharsets.UTF_8)}) {
+            if (source == null || source.isEmpty()) {
+                continue;
+            }
+            for (String pair : source.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return fields;
+    }
+
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
