@@ -11,7 +11,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,6 +24,9 @@ import java.util.Map;
 
 /**
  * Serves the files of one folder under /files/ and keeps each feedback text posted to /feedback.
+ * Its download API (/sk, /lk, /tiktok, /fb, the link in the field url) answers for a link whose
+ * last path segment names a file of that folder, with that file's address here, in the form
+ * that the site's parser reads; for any other link, with the error form.
  * The app reaches it through its backend_url setting (system property app.backend.url).
  */
 public final class BackendServer {
@@ -40,6 +45,9 @@ public final class BackendServer {
         BackendServer backend = new BackendServer(http, folder);
         http.createContext("/files/", backend::file);
         http.createContext("/feedback", backend::feedback);
+        for (String site : new String[]{"/sk", "/lk", "/tiktok", "/fb"}) {
+            http.createContext(site, backend::media);
+        }
         http.start();
         System.setProperty("app.backend.url", backend.baseUrl());
         return backend;
@@ -70,6 +78,41 @@ public final class BackendServer {
         }
         feedback.add(text);
         send(exchange, 200, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void media(HttpExchange exchange) throws IOException {
+        String site = exchange.getRequestURI().getPath().substring(1);
+        String link = form(exchange).get("url");
+        String path = link == null ? "" : URI.create(link.replace(" ", "%20")).getPath();
+        String name = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+        File file = new File(folder, name);
+        String json;
+        if (name.isEmpty() || !file.isFile()) {
+            json = site.equals("fb") ? "{\"success\":false}" : "{\"error\":{\"message\":\"No media at this link\"}}";
+        } else {
+            String url = quote(baseUrl() + "files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
+            String kind = name.matches("(?i).*\\.(png|jpe?g|gif|webp)") ? "image"
+                    : name.matches("(?i).*\\.(mp3|m4a|aac|ogg)") ? "audio" : "video";
+            String text = quote(name);
+            if (site.equals("fb") && link.contains("instagram.com")) {
+                json = "{\"success\":true,\"is_instagram\":true,\"username\":" + text
+                        + ",\"links\":[{\"type\":\"" + kind + "\",\"download_url\":" + url + "}]}";
+            } else if (site.equals("fb")) {
+                json = "{\"success\":true,\"title\":" + text + ",\"username\":\"\","
+                        + (kind.equals("image") ? "\"image\":" + url : "\"sdVideo\":" + url + ",\"hdVideo\":" + url) + "}";
+            } else if (site.equals("sk")) {
+                json = "{\"data\":{\"text\":" + text + ",\"user_nickname\":\"\",\""
+                        + (kind.equals("image") ? "image" : "urls") + "\":" + url + "}}";
+            } else {
+                json = "{\"data\":{\"text\":" + text + ","
+                        + (kind.equals("image") ? "\"image_download\":" + url : "\"urls\":{\"video_link_no_watermark\":" + url + "}") + "}}";
+            }
+        }
+        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     /** The fields of the query string and of a form body. */

@@ -1,6 +1,8 @@
 package com.video.videodownloader_appdl_lite;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  * target/device between runs; the manifest's launcher activity starts (with -Dlink=... as a
  * text/plain SEND), every activity the app starts is followed, and each screen's visible texts
  * are printed and its picture saved under target/screens. -Dtap=id,id,... taps those views, one
- * per screen that shows it, as a user would. The backend stand-in serves the folder -Dmedia
- * (default target/media) on this machine.
+ * per screen that shows it (an open dialog first), as a user would; -Dclip=text is put on the
+ * clipboard. The backend stand-in serves the folder -Dmedia (default target/media) on this
+ * machine; the files that the app downloads are copied to target/downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +75,10 @@ public class Launcher {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
         String launcher = found.get(0).activityInfo.name;
+        String clip = System.getProperty("clip", "");
+        if (!clip.isEmpty()) {
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, clip));
+        }
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link);
@@ -83,8 +92,8 @@ public class Launcher {
             show(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null && !taps.isEmpty()) {
-                View view = activity.findViewById(activity.getResources().getIdentifier(taps.peek(), "id", context.getPackageName()));
-                if (view != null && view.isShown()) {
+                View view = find(activity, activity.getResources().getIdentifier(taps.peek(), "id", context.getPackageName()));
+                if (view != null) {
                     System.out.println("-- tap " + taps.pop());
                     view.performClick();
                     shadowOf(Looper.getMainLooper()).idle();
@@ -100,19 +109,50 @@ public class Launcher {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         copy(prefs, device);
+        File downloads = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        copy(downloads, new File("target/downloads"));
+        System.out.println("== downloaded: " + Arrays.toString(downloads.list()));
         backend.stop();
     }
 
+    /** The view with that id on the open dialog or else on the activity, once it shows (waits up to 10 s). */
+    private static View find(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int d = dialogs.size() - 1; d >= -1; d--) {
+                View view = d >= 0 ? (dialogs.get(d).isShowing() ? dialogs.get(d).findViewById(id) : null) : activity.findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
     private void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getSimpleName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                show(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+            }
+        }
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    private void show(String name, View root) throws Exception {
+        System.out.println("== " + name);
         texts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -24,7 +24,7 @@ public class DbHelper {
      * Runs on a background thread. Adds the item at the front of the stored list unless an entry
      * with the same path already exists, compared ignoring case.
      */
-    public static void addFileToDbWorker(VideoItem videoItem) {
+    public synchronized static void addFileToDbWorker(VideoItem videoItem) {
         AppLog.log("TAG_addFileToDb", "start thread: ");
         // The list read here already has entries for missing files filtered out, so saving it also
         // drops them.
@@ -46,8 +46,8 @@ public class DbHelper {
     }
 
     /**
-     * The lock only covers starting the thread; the read-modify-write in the worker runs outside
-     * it, so concurrent adds can overwrite each other.
+     * The lock covers starting the thread; the worker takes it again for its read-modify-write,
+     * so concurrent adds (one per file of a multi-file download) do not overwrite each other.
      */
     public synchronized static void addFileToDb(VideoItem videoItem) {
         AppLog.log("TAG_addFileToDb", "addFileToDb: " + videoItem.toString());

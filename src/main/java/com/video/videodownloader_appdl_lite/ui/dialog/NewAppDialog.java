@@ -87,6 +87,7 @@ public class NewAppDialog extends BaseDialog {
         }
         this.binding.btCancel.setOnClickListener(new NewAppDialogClickListener(this, 0));
         this.binding.btOpenApp.setOnClickListener(new NewAppDialogClickListener(this, 1));
+        view.findViewById(R.id.ivClose).setOnClickListener(new NewAppDialogClickListener(this, 0));
     }
 
     /**
