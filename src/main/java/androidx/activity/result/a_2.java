@@ -15,9 +15,7 @@ public final class a_2 implements Parcelable.Creator<RatingBarSavedState> {
 
     @Override
     public RatingBarSavedState createFromParcel(Parcel source) {
-        RatingBarSavedState state = new RatingBarSavedState(source);
-        state.rating = source.readFloat();
-        return state;
+        return new RatingBarSavedState(source);
     }
 
     @Override

@@ -21,6 +21,7 @@ public final class RatingBarSavedState extends View.BaseSavedState {
 
     public RatingBarSavedState(Parcel parcel) {
         super(parcel);
+        this.rating = parcel.readFloat();
     }
 
     public RatingBarSavedState(Parcelable parcelable) {

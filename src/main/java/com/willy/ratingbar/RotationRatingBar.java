@@ -102,7 +102,9 @@ public class RotationRatingBar extends LinearLayout {
         if (!clickable) {
             return false;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        int action = event.getAction();
+        // A tap sets the rating where it lands; a drag moves it along.
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             for (RatingStarView star : stars) {
                 if (event.getX() > star.getLeft() && event.getX() < star.getRight()) {
                     setRating(AdManager.Companion.clampStep(AdManager.Companion.snapValue(star, stepSize, event.getX()), stepSize, stars.size()), true);

@@ -608,8 +608,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 icon = -1;
             }
-            // the dialog always shows the connection hint as its text
-            String hint = App.context.getString(R.string.check_internet);
+            // the dialog shows the short error as its text
+            String hint = shortError;
             ShowMessageOneButtonDialog dialog = new ShowMessageOneButtonDialog(this, error, hint, icon);
             currentDialog = dialog;
             // The dialog is stored and the error is reported even when the activity is not active.
