@@ -2,6 +2,9 @@ package com.video.videodownloader_appdl_lite.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -20,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -110,6 +114,19 @@ public class FeedbackRateTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.video.videodownloader_appdl_lite", store.getDataString());
         assertFalse(AppSettings.getInstance().prefs.getBoolean("KEY_SHOW_RATE", true));
+
+        // Without a store app the web page opens.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.video.videodownloader_appdl_lite"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(web, browser);
+        rate = (RateAppDialog) open(main, R.id.tv_rate_app_on_google_play);
+        tap(rate.findViewById(R.id.rating_bar), 5);
+        rate.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
 
         rate = (RateAppDialog) open(main, R.id.tv_rate_app_on_google_play);
         bar = rate.findViewById(R.id.rating_bar);
