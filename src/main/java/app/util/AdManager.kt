@@ -51,7 +51,6 @@ import kotlinx.coroutines.updateUndispatchedCompletion
 import config.RemoteConfig
 import x8.AppSettings
 import wallpaper.VideoWallpaperService
-import kotlin.createFailure
 
 import kotlin.coroutines.Continuation
 import kotlin.math.absoluteValue
@@ -261,7 +260,7 @@ abstract class AdManager {
             var completion: UndispatchedCoroutine<*>?
             val state = task.takeState()
             val exception = task.getExceptionalResult(state)
-            val result = Result.success(if (exception != null) createFailure(exception) as Any else task.getSuccessfulResult(state))
+            val result = if (exception != null) Result.failure(exception) else Result.success(task.getSuccessfulResult<Any?>(state))
             // Undispatched resumption installs the delegate's thread context first and restores it
             // afterwards, also when resumeWith throws.
             if (undispatched) {
@@ -293,13 +292,14 @@ abstract class AdManager {
             }
         }
         /**
-         * CompletedExceptionally becomes a failure built from its cause; any other value passes
-         * through.
+         * CompletedExceptionally becomes a failure built from its cause; any other value a
+         * success.
          */
-        fun unwrapResult(value: Any?): Any? = if (value is CompletedExceptionally) {
-            createFailure(value.cause)
+        @JvmName("unwrapResult")
+        fun unwrapResult(value: Any?): Result<Any?> = if (value is CompletedExceptionally) {
+            Result.failure(value.cause)
         } else {
-            value
+            Result.success(value)
         }
 
         /**

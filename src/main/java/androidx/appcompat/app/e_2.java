@@ -1,8 +1,9 @@
 package androidx.appcompat.app;
 
+import module.ModuleService;
 import provider.Provider;
 
-/** The app's three-provider factory (R8 put it in appcompat's package), selectors 22/0: the three objects together. */
+/** The app's three-provider factory (R8 put it in appcompat's package), selectors 22/0: the module service made of the three objects. */
 public class e_2 implements Provider {
     public final Provider a;
     public final Provider b;
@@ -20,7 +21,7 @@ public class e_2 implements Provider {
 
     @Override
     public Object get() {
-        return new Object[]{a.get(), b.get(), c.get()};
+        return new ModuleService(a.get(), b.get(), c.get());
     }
 
     @Override

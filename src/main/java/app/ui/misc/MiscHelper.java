@@ -58,8 +58,8 @@ import crash.TaskAwaiter;
 import json.JsonSerializer;
 import json.SerializerConfig;
 
-import l0.d2_2;
-import l0.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import pool.PoolItem;
 
@@ -96,7 +96,7 @@ import java.util.concurrent.TimeoutException;
 
 // Helper for various misc tasks, with a switch-kind field.
 public final class MiscHelper
-        implements MiscListener, n_2, DataReader, StreamCallback, w_2,
+        implements MiscListener, n_2, DataReader, StreamCallback, OnApplyWindowInsetsListener,
         Provider, FailureListener, EventListener, TouchDispatcher, SendCallback, DeepLinkListener,
         ClosableSource, FailureCallback, OnSuccessListener {
     public int kind;
@@ -249,10 +249,14 @@ public final class MiscHelper
     }
 
     /**
-     * A null package name throws instead of being returned.
+     * Kind 11 gives getFileModel's service; any other kind the package name, where a null one
+     * throws instead of being returned.
      */
     @Override
     public Object get() {
+        if (kind == 11) {
+            return getFileModel();
+        }
         String p = ((Context) ((ContextHolder) target).get()).getPackageName();
         if (p == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable " + "@Provides method");
@@ -339,10 +343,10 @@ public final class MiscHelper
     }
 
     @Override
-    public d2_2 u(View view, d2_2 windowInsets) {
-        ((InsetsHolder) target).left = windowInsets.a();
-        ((InsetsHolder) target).top = windowInsets.b();
-        ((InsetsHolder) target).right = windowInsets.c();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        ((InsetsHolder) target).left = windowInsets.getSystemWindowInsetLeft();
+        ((InsetsHolder) target).top = windowInsets.getSystemWindowInsetTop();
+        ((InsetsHolder) target).right = windowInsets.getSystemWindowInsetRight();
         ((InsetsHolder) target).apply();
         // The same insets object is returned to the caller.
         return windowInsets;
