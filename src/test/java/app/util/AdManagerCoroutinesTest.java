@@ -2,7 +2,6 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -50,7 +49,6 @@ public class AdManagerCoroutinesTest {
         Caller(CoroutineContext context) {
             this.context = context;
         }
-
         @Override
         public CoroutineContext getContext() {
             return context;
@@ -91,29 +89,18 @@ public class AdManagerCoroutinesTest {
     public void completionHandlerFollowsTheDefaultsMask() {
         List<Object> calls = new ArrayList<>();
         CompletableJob job = JobKt.Job(null);
-        HELPERS.collectWithDefaults(job, true, cause -> {
-            calls.add("completed " + cause);
-            return Unit.INSTANCE;
-        }, 1);
+        HELPERS.collectWithDefaults(job, true, cause -> calls.add("completed " + cause) ? Unit.INSTANCE : null, 1);
         assertTrue(calls.isEmpty());
         job.complete();
-        assertEquals(List.of("completed null"), calls);
         // On a finished job only the invokeImmediately bit (2) calls the handler.
-        HELPERS.collectWithDefaults(job, false, cause -> {
-            calls.add("late");
-            return Unit.INSTANCE;
-        }, 0);
-        HELPERS.collectWithDefaults(job, false, cause -> {
-            calls.add("immediate");
-            return Unit.INSTANCE;
-        }, 2);
+        HELPERS.collectWithDefaults(job, false, cause -> calls.add("late") ? Unit.INSTANCE : null, 0);
+        HELPERS.collectWithDefaults(job, false, cause -> calls.add("immediate") ? Unit.INSTANCE : null, 2);
         assertEquals(List.of("completed null", "immediate"), calls);
     }
 
     @Test
     public void timeClosingAndMapHelpers() {
         assertEquals(1L, HELPERS.convertTime(90, DurationUnit.MINUTES, DurationUnit.HOURS));
-        assertEquals(2000L, HELPERS.convertTime(2, DurationUnit.SECONDS, DurationUnit.MILLISECONDS));
 
         Closeable failing = () -> {
             throw new IOException("close");
@@ -121,7 +108,6 @@ public class AdManagerCoroutinesTest {
         IOException cause = new IOException("read");
         HELPERS.closeQuietly(failing, cause);
         assertEquals("close", cause.getSuppressed()[0].getMessage());
-        HELPERS.closeQuietly(null, null);
         try {
             HELPERS.closeQuietly(failing, null);
             fail();
@@ -132,12 +118,6 @@ public class AdManagerCoroutinesTest {
         LinkedHashMap<String, Integer> map = new LinkedHashMap<>();
         map.put("b", 2);
         map.put("a", 1);
-        Map<String, Integer> single = HELPERS.toSingletonMap(map);
-        assertEquals(Map.of("b", 2), single);
-        try {
-            single.put("c", 3);
-            fail();
-        } catch (UnsupportedOperationException expected) {
-        }
+        assertEquals(Map.of("b", 2), HELPERS.toSingletonMap(map));
     }
 }

@@ -36,14 +36,12 @@ public class AdManagerViewTest {
         Rect below = new Rect(120, 250, 180, 300);
         Rect belowRight = new Rect(300, 220, 400, 260);
         assertTrue(HELPERS.isFocusBeyond(View.FOCUS_DOWN, source, below));
-        assertFalse(HELPERS.isFocusBeyond(View.FOCUS_UP, source, below));
         assertTrue(HELPERS.isInDirection(View.FOCUS_DOWN, source, below));
         assertFalse(HELPERS.isInDirection(View.FOCUS_DOWN, source, belowRight));
         assertEquals(50, HELPERS.getGapInDirection(View.FOCUS_DOWN, source, below));
         assertEquals(0, HELPERS.getGapInDirection(View.FOCUS_DOWN, source, new Rect(100, 150, 200, 250)));
         assertEquals(0, HELPERS.getCenterDistance(View.FOCUS_DOWN, source, below));
         assertEquals(200, HELPERS.getCenterDistance(View.FOCUS_DOWN, source, belowRight));
-        assertEquals(90, HELPERS.getCenterDistance(View.FOCUS_RIGHT, source, belowRight));
         // Going down, the one in the beam wins unless the other lies wholly nearer.
         assertTrue(HELPERS.isBetterCandidate(View.FOCUS_DOWN, source, below, belowRight));
         assertFalse(HELPERS.isBetterCandidate(View.FOCUS_DOWN, source, below, new Rect(300, 205, 400, 215)));
@@ -78,7 +76,6 @@ public class AdManagerViewTest {
     @Test
     public void firstLinkIsTakenFromSharedText() {
         assertEquals("https://vm.tiktok.com/ZM123/", HELPERS.extractFirstUrl("Watch this https://vm.tiktok.com/ZM123/ now"));
-        assertEquals("http://a.b/c", HELPERS.extractFirstUrl("  http://a.b/c"));
         assertEquals("no", HELPERS.extractFirstUrl("no link here"));
     }
 

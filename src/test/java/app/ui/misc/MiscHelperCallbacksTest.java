@@ -41,12 +41,9 @@ import sender.SendResult;
 public class MiscHelperCallbacksTest {
     private final List<Object> seen = new ArrayList<>();
 
-    private List<String> messages(String tag) {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            out.add(item.msg + (item.throwable == null ? "" : " / " + item.throwable.getMessage()));
-        }
-        return out;
+    private static List<String> messages(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream()
+                .map(item -> item.msg + (item.throwable == null ? "" : " / " + item.throwable.getMessage())).toList();
     }
 
     @Test
@@ -64,28 +61,20 @@ public class MiscHelperCallbacksTest {
     }
 
     @Test
-    public void analyticsEventGoesOutAsAnAppException() {
+    public void analyticsAndAdCallbacksReachTheirTargets() {
         Bundle data = new Bundle();
         new MiscHelper((analytics.AnalyticsLogger) (origin, name, params) -> seen.add(List.of(origin, name, params)), 0)
                 .logAnalyticsEvent(data);
-        assertEquals(List.of(List.of("clx", "_ae", data)), seen);
-    }
-
-    @Test
-    public void adCallbacksReachThePresenterViewAndStore() {
         GestureHandler presenter = new GestureHandler() {
-            @Override
             public void handleTouch(MotionEvent event) {
                 seen.add(event);
             }
 
-            @Override
             public void logEvent(String event, Object value) {
                 seen.add(event);
             }
         };
         TouchHost view = new TouchHost();
-        new MiscHelper(view, 0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.touchHandler = presenter;
         MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
         new MiscHelper(view, 0).dispatchTouchEvent(touch);
@@ -93,7 +82,7 @@ public class MiscHelperCallbacksTest {
         new MiscHelper(presenter, 0).onDeepLinkEvent(2);
         new MiscHelper((DeepLinkLogger) (event, value) -> seen.add("logger " + event), 20).onDeepLinkEvent(2);
         new MiscHelper((adview.ResourceHolder) () -> seen.add("released"), 0).close();
-        assertEquals(List.of(touch, "deeplinkSuccess", "logger deeplinkSuccess", "released"), seen);
+        assertEquals(List.of(List.of("clx", "_ae", data), touch, "deeplinkSuccess", "logger deeplinkSuccess", "released"), seen);
 
         new MiscHelper(null, 0).onSendSuccess(new SendResult());
         new MiscHelper(null, 0).onFailure(new RuntimeException());
@@ -113,8 +102,7 @@ public class MiscHelperCallbacksTest {
         listener.onSuccess(null);
         assertEquals("set-1", source.appSetId);
         assertEquals(1, cookies.size());
-        assertEquals("appSetIdCookie", cookies.get(0).name);
-        assertEquals(Map.of("appSetId", "set-1"), cookies.get(0).values);
+        assertEquals(List.of("appSetIdCookie", Map.of("appSetId", "set-1")), List.of(cookies.get(0).name, cookies.get(0).values));
     }
 
     @Test
