@@ -10,15 +10,11 @@ import androidx.annotation.Keep;
 public class VideoItem {
     public String id;
     public String title;
-    public String subtitle;
-    public String name;
     public String author;
     public String url;
     public String downloadUrl;
     public String thumbnail;
-    public String imageUrl;
     public String path;
-    public String iconType;
     public int mediaType;
     public int quality;
     public boolean selected;

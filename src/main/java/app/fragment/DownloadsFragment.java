@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,53 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.db.DbHelper;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
-import com.video.videodownloader_appdl_lite.ui.adapter.base.OnItemActionListener;
+import com.video.videodownloader_appdl_lite.ui.adapter.FileListAdapter;
 import com.video.videodownloader_appdl_lite.ui.base.BaseFragment;
 import com.video.videodownloader_appdl_lite.ui.dialog.ActionDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.ui.filelist.FileViewHolder;
 import app.ui.misc.MiscHelper;
-import databinding.MainBinding;
-import model.VideoItem;
 
-/** The downloaded files of one kind (filterType 0 video, 1 audio, 2 image), one row each. */
-public final class DownloadsFragment extends BaseFragment implements OnItemActionListener {
+/**
+ * The downloaded files of one kind (filterType 0 video, 1 audio, 2 image), one row each; the back
+ * button and the three tabs go through HomeClickListener, a row's actions to MiscHelper.
+ */
+public final class DownloadsFragment extends BaseFragment {
     public static DownloadsFragment instance;
     public int filterType;
     public ActionDialog actionDialog;
-    public RecyclerView list;
-    public final MiscHelper actions = new MiscHelper(this, 1);
-    private final List<VideoItem> items = new ArrayList<>();
+    public View root;
+    public final FileListAdapter adapter = new FileListAdapter(new MiscHelper(this, 1));
+    private static final int[] TABS = {R.id.tv_tab_video, R.id.tv_tab_audio, R.id.tv_tab_image};
 
     @Override
     public View initBinding(LayoutInflater inflater, ViewGroup container) {
-        list = new RecyclerView(inflater.getContext());
+        root = inflater.inflate(R.layout.fragment_downloads, container, false);
+        RecyclerView list = root.findViewById(R.id.rv_files);
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<FileViewHolder>() {
-            @NonNull
-            @Override
-            public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                CardView card = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file, parent, false);
-                FileViewHolder holder = new FileViewHolder(card);
-                holder.binding = new MainBinding(card);
-                holder.mClickListener = DownloadsFragment.this;
-                return holder;
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull FileViewHolder holder, int position) {
-                holder.bind(items.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return items.size();
-            }
-        });
-        return list;
+        list.setAdapter(adapter);
+        return root;
     }
 
     @Override
@@ -69,6 +45,10 @@ public final class DownloadsFragment extends BaseFragment implements OnItemActio
 
     @Override
     public void initView() {
+        root.findViewById(R.id.iv_back).setOnClickListener(new HomeClickListener(this, 0));
+        for (int i = 0; i < TABS.length; i++) {
+            root.findViewById(TABS[i]).setOnClickListener(new HomeClickListener(this, i + 1));
+        }
         refresh();
     }
 
@@ -82,32 +62,20 @@ public final class DownloadsFragment extends BaseFragment implements OnItemActio
         refresh();
     }
 
-    /** Reloads the stored files of the current kind. */
+    /** Reloads the stored files of the current kind; the chosen tab shows at full strength. */
     public void refresh() {
-        items.clear();
-        items.addAll(filterType == 0 ? DbHelper.getAllVideoFileInGalleryModels()
+        adapter.items.clear();
+        adapter.items.addAll(filterType == 0 ? DbHelper.getAllVideoFileInGalleryModels()
                 : filterType == 1 ? DbHelper.getAllAudioFileInGalleryModels() : DbHelper.getAllImageFileInGalleryModels());
+        if (root != null) {
+            for (int i = 0; i < TABS.length; i++) {
+                root.findViewById(TABS[i]).setAlpha(i == filterType ? 1f : 0.5f);
+            }
+        }
         updateViews();
     }
 
     public void updateViews() {
-        if (list != null && list.getAdapter() != null) {
-            list.getAdapter().notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void onPlay(VideoItem item) {
-        actions.openMediaActivity(item);
-    }
-
-    @Override
-    public void onDelete(VideoItem item) {
-        actions.showDialog(item);
-    }
-
-    @Override
-    public void onShare(VideoItem item) {
-        actions.openFileInFolder(item);
+        adapter.notifyDataSetChanged();
     }
 }

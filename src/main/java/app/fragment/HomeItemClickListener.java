@@ -55,9 +55,9 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 }
                 // The extras are added for every type, whichever screen opens.
                 playIntent.putExtra("uri_local_video", item.path);
-                playIntent.putExtra("name_uri_app", item.name);
+                playIntent.putExtra("name_uri_app", item.title);
                 playIntent.putExtra("type_file_app", item.mediaType);
-                playIntent.putExtra("icon_type_file_app", item.iconType);
+                playIntent.putExtra("icon_type_file_app", item.thumbnail);
                 owner.startActivity(playIntent);
                 return;
             case 1:

@@ -35,15 +35,15 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
         // previous row's subtitle.
         mainBinding.subtitleText.setVisibility(View.GONE);
-        if (this.item.subtitle != null && !this.item.subtitle.isEmpty()) {
+        if (this.item.author != null && !this.item.author.isEmpty()) {
             mainBinding.subtitleText.setVisibility(View.VISIBLE);
-            mainBinding.subtitleText.setText(this.item.subtitle);
+            mainBinding.subtitleText.setText(this.item.author);
         }
         // Reset to the placeholder first, so an item without an image URL never shows the previous
         // row's thumbnail.
         mainBinding.thumbnail.setImageResource(R.drawable.ic_empty);
-        if (this.item.imageUrl != null && !this.item.imageUrl.isEmpty()) {
-            ShareUtils.loadImage(mainBinding.thumbnail, this.item.imageUrl);
+        if (this.item.thumbnail != null && !this.item.thumbnail.isEmpty()) {
+            ShareUtils.loadImage(mainBinding.thumbnail, this.item.thumbnail);
         }
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.

@@ -31,6 +31,7 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.activity.MusicPlayerActivity;
 import com.video.videodownloader_appdl_lite.ui.activity.ShowImageActivity;
 import com.video.videodownloader_appdl_lite.ui.activity.VideoActivity;
+import com.video.videodownloader_appdl_lite.ui.adapter.base.OnItemActionListener;
 import com.video.videodownloader_appdl_lite.ui.adapter.base.TouchDispatcher;
 import com.video.videodownloader_appdl_lite.ui.dialog.ActionDialog;
 import com.video.videodownloader_appdl_lite.ui.dialog.ProgressDialog;
@@ -96,7 +97,7 @@ import java.util.concurrent.TimeoutException;
 
 // Helper for various misc tasks, with a switch-kind field.
 public final class MiscHelper
-        implements MiscListener, n_2, DataReader, StreamCallback, w_2,
+        implements OnItemActionListener, n_2, DataReader, StreamCallback, w_2,
         Provider, FailureListener, EventListener, TouchDispatcher, SendCallback, DeepLinkListener,
         ClosableSource, FailureCallback, OnSuccessListener {
     public int kind;
@@ -151,7 +152,7 @@ public final class MiscHelper
     }
 
     @Override
-    public void showDialog(VideoItem item) {
+    public void onDelete(VideoItem item) {
         // A new dialog is created only when none is showing, so repeated taps do not stack
         // dialogs.
         if (!((DownloadsFragment) target).isDetached()) {
@@ -244,7 +245,7 @@ public final class MiscHelper
     }
 
     @Override
-    public void openFileInFolder(VideoItem videoItem) {
+    public void onShare(VideoItem videoItem) {
         ShareUtils.share(((DownloadsFragment) target).getActivity(), videoItem.path);
     }
 
@@ -261,7 +262,7 @@ public final class MiscHelper
     }
 
     @Override
-    public void openMediaActivity(Object item) {
+    public void onPlay(VideoItem item) {
         Intent intent;
         VideoItem videoItem = (VideoItem) item;
         Intent tIntent = new Intent(((DownloadsFragment) target).getActivity(), VideoActivity.class);
@@ -279,9 +280,9 @@ public final class MiscHelper
                 break;
         }
         intent.putExtra("uri_local_video", videoItem.path);
-        intent.putExtra("name_uri_app", videoItem.name);
+        intent.putExtra("name_uri_app", videoItem.title);
         intent.putExtra("type_file_app", videoItem.mediaType);
-        intent.putExtra("icon_type_file_app", videoItem.iconType);
+        intent.putExtra("icon_type_file_app", videoItem.thumbnail);
         ((DownloadsFragment) target).startActivity(intent);
     }
 

@@ -159,8 +159,6 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         else finish();
 
-        // playMusic also runs from onStart, so on a normal launch the source is reset and prepared
-        // twice.
         runOnUiThread(() -> {
             playMusic();
         });
@@ -188,13 +186,23 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onStart() {
         super.onStart();
 
-        // Playback starts only once permissions are granted; otherwise the rationale request is
-        // shown instead.
+        // Playback starts once, from initUi, so coming back to the screen keeps the track where it
+        // is; only the permission request is made here.
         if (!checkPermissions())
             requestPermissionWithRationale();
-        else
-            playMusic();
     }
+
+    /** Moves the bar and the times with the track, once a second while the screen lives. */
+    private final Runnable progressTicker = new Runnable() {
+        @Override
+        public void run() {
+            int position = mediaPlayer.getCurrentPosition();
+            binding.seekBar.setProgress(position);
+            binding.totalTime.setText(convertToMMSS("" + (mediaPlayer.getDuration() - position)));
+            binding.currentTime.setText(convertToMMSS("" + position));
+            binding.seekBar.postDelayed(this, 1000);
+        }
+    };
 
     private void pausePlay() {
         // A null player also falls into the start branch.
@@ -221,6 +229,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
             // Seek bar range is the track length in milliseconds, matching the units used by
             // convertToMMSS.
             binding.seekBar.setMax(mediaPlayer.getDuration());
+            binding.seekBar.removeCallbacks(progressTicker);
+            progressTicker.run();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -271,6 +281,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
+        binding.seekBar.removeCallbacks(progressTicker);
         stopPlay();
         super.onDestroy();
     }
