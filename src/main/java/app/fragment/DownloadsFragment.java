@@ -25,7 +25,7 @@ public final class DownloadsFragment extends BaseFragment {
     public static DownloadsFragment instance;
     public int filterType;
     public ActionDialog actionDialog;
-    public View root;
+    private View root;
     public final FileListAdapter adapter = new FileListAdapter(new MiscHelper(this, 1));
     private static final int[] TABS = {R.id.tv_tab_video, R.id.tv_tab_audio, R.id.tv_tab_image};
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.R;
+import com.video.videodownloader_appdl_lite.WallpaperHost;
 import com.video.videodownloader_appdl_lite.db.DbHelper;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.dialog.ActionDialog;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -231,7 +231,6 @@ public class DownloadsScreenTest {
     }
 
     @Test
-    @Config(shadows = WallpaperHost.class)
     public void wallpaperStillForAPictureAndLiveOrAFrameForAVideo() throws Exception {
         VideoItem video = store("clip.mp4", 0, 0);
         store("photo.png", 2, 0);

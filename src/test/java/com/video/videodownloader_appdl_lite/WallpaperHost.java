@@ -1,4 +1,4 @@
-package app.fragment;
+package com.video.videodownloader_appdl_lite;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
@@ -11,12 +11,13 @@ import org.robolectric.annotation.Implements;
 import java.io.InputStream;
 
 /**
- * The device's wallpaper store: keeps the picture last set. Robolectric 4.18.1's own
- * ShadowWallpaperManager names an Android 16 class and cannot load on SDK 35.
+ * The host's wallpaper store (robolectric.properties installs it): keeps the picture last set.
+ * Robolectric 4.18.1's own ShadowWallpaperManager names an Android 16 class and cannot load on
+ * SDK 35.
  */
 @Implements(WallpaperManager.class)
 public class WallpaperHost {
-    static Bitmap wallpaper;
+    public static Bitmap wallpaper;
 
     @Implementation
     protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
