@@ -6,7 +6,6 @@ public final class AppUpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
     // update types (isUpdateTypeAllowed)
-    public static final int FLEXIBLE = 0;
     public static final int IMMEDIATE = 1;
 
     private final String packageName;

@@ -33,10 +33,6 @@ public class AdCircleProgress extends View {
         invalidate();
     }
 
-    public long getProgress() {
-        return progress;
-    }
-
     public void setText(String text) {
         this.text = text;
         invalidate();

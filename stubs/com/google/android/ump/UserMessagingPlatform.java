@@ -17,8 +17,4 @@ public final class UserMessagingPlatform {
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         zza.zza(activity).zzb().show(activity, listener);
     }
-
-    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        zza.zza(activity).zzc().zze(activity, listener);
-    }
 }

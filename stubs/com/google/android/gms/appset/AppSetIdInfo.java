@@ -1,23 +1,16 @@
-/* Stand-in for Play services' App Set ID info, which can't be had here: an app-set id and its scope. */
+/* Stand-in for Play services' App Set ID info, which can't be had here: an app-set id. */
 package com.google.android.gms.appset;
 
 public final class AppSetIdInfo {
     public static final int SCOPE_APP = 1;
-    public static final int SCOPE_DEVELOPER = 2;
 
     private final String id;
-    private final int scope;
 
     public AppSetIdInfo(String id, int scope) {
         this.id = id;
-        this.scope = scope;
     }
 
     public String getId() {
         return id;
-    }
-
-    public int getScope() {
-        return scope;
     }
 }

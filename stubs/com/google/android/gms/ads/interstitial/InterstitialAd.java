@@ -9,20 +9,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private boolean shown;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), loadCallback::onAdFailedToLoad);
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        MobileAds.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
