@@ -2,9 +2,6 @@
 package requests;
 
 public final class ConsentRequestParams {
-    public final Object builder;
-
     public ConsentRequestParams(Object builder) {
-        this.builder = builder;
     }
 }

@@ -4,9 +4,6 @@ package com.vungle.warren;
 import com.vungle.warren.utility.LifecycleCallback;
 
 public class SessionLifecycleListener extends LifecycleCallback {
-    public final SessionTracker tracker;
-
     public SessionLifecycleListener(SessionTracker tracker) {
-        this.tracker = tracker;
     }
 }

@@ -9,14 +9,12 @@ public class e_2 implements Provider {
     public final Provider b;
     public final Provider c;
     public final int selector;
-    public final int variant;
 
     public e_2(Provider a, Provider b, Provider c, int selector, int variant) {
         this.a = a;
         this.b = b;
         this.c = c;
         this.selector = selector;
-        this.variant = variant;
     }
 
     @Override
