@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.Glide;
+import media.ShareUtils;
 import com.bumptech.glide.e_2;
 
 import com.video.videodownloader_appdl_lite.R;
@@ -83,7 +83,7 @@ public class NewAppDialog extends BaseDialog {
         AppLog.log("TAG_GLIDE", " url_1  " + str);
         // Only icons given as web addresses are loaded
         if (str != null && str.startsWith("http")) {
-            Glide.with(imageView.getContext()).load(str).into(imageView);
+            ShareUtils.loadImage(imageView, str);
         }
         this.binding.btCancel.setOnClickListener(new NewAppDialogClickListener(this, 0));
         this.binding.btOpenApp.setOnClickListener(new NewAppDialogClickListener(this, 1));
