@@ -6,18 +6,14 @@ import java.util.concurrent.Callable;
 
 /** Writes one crash report to the log. */
 public class ReportTask implements Callable<Object> {
-    public final CrashController controller;
     public final long timestamp;
     public final Throwable error;
     public final Thread thread;
-    public final CrashInfo info;
 
     public ReportTask(CrashController controller, long timestamp, Throwable error, Thread thread, CrashInfo info) {
-        this.controller = controller;
         this.timestamp = timestamp;
         this.error = error;
         this.thread = thread;
-        this.info = info;
     }
 
     @Override
