@@ -22,10 +22,6 @@ public final class AppUpdateInfo {
         return packageName;
     }
 
-    public long availableVersionCode() {
-        return availableVersionCode;
-    }
-
     public int updateAvailability() {
         return availableVersionCode > installedVersionCode ? UPDATE_AVAILABLE : UPDATE_NOT_AVAILABLE;
     }

@@ -17,8 +17,6 @@ public interface ConsentInformation {
 
     int getConsentStatus();
 
-    boolean canRequestAds();
-
     PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 
     enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }

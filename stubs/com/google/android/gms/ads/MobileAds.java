@@ -12,17 +12,11 @@ public final class MobileAds {
     public static final String DOMAIN = "com.google.android.gms.ads";
     // For tests: makes every ad load fail with "no fill".
     public static volatile boolean failLoads;
-    private static volatile boolean initialized;
 
     private MobileAds() {
     }
 
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     // Stand-in helper: answers a load request for adUnitId on the main looper.

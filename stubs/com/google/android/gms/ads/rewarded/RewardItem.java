@@ -1,8 +1,5 @@
-/* Stand-in for the Google Mobile Ads SDK's RewardItem, which can't be had here: the amount and type of a reward. */
+/* Stand-in for the Google Mobile Ads SDK's RewardItem, which can't be had here: the reward of a watched rewarded ad. */
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's RewardedAd, which can't be had here: loads on the main looper; shown once, it rewards the user (the ad unit's reward: 1 "reward") before dismissal. */
+/* Stand-in for the Google Mobile Ads SDK's RewardedAd, which can't be had here: loads on the main looper; shown once, it rewards the user before dismissal. */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -11,15 +11,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class RewardedAd {
     private final RewardItem rewardItem = new RewardItem() {
-        @Override
-        public int getAmount() {
-            return 1;
-        }
-
-        @Override
-        public String getType() {
-            return "reward";
-        }
     };
     private FullScreenContentCallback callback;
     private boolean shown;

@@ -56,11 +56,6 @@ public final class zzj implements ConsentInformation, ConsentForm {
     }
 
     @Override
-    public synchronized boolean canRequestAds() {
-        return status == NOT_REQUIRED || status == OBTAINED;
-    }
-
-    @Override
     public synchronized PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return privacyOptions;
     }
