@@ -37,8 +37,10 @@ public final class u0_2 implements Runnable {
         MiscHelper progress = new MiscHelper(manager, 13);
         for (Object o : items) {
             VideoItem item = (VideoItem) o;
-            manager.progressShowing = true;
-            manager.activity.runOnUiThread(progress::handleDialogStep);
+            manager.activity.runOnUiThread(() -> {
+                manager.progressShowing = true;
+                progress.handleDialogStep();
+            });
             try {
                 File file = download(item, progress);
                 item.path = file.getAbsolutePath();
@@ -47,7 +49,7 @@ public final class u0_2 implements Runnable {
                 e.printStackTrace();
                 manager.activity.runOnUiThread(() -> progress.showDownloadError(item));
             }
-            manager.progressShowing = false;
+            manager.activity.runOnUiThread(() -> manager.progressShowing = false);
         }
     }
 
