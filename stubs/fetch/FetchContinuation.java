@@ -12,13 +12,11 @@ import config.FetchHandler;
 public final class FetchContinuation implements Continuation<ConfigContainer, Task<ConfigContainer>> {
     public final FetchHandler handler;
     public final long minimumIntervalSeconds;
-    // Sent to the server by the real SDK; the local source has no use for them.
-    public final HashMap<String, String> headers;
 
+    // The headers are sent to the server by the real SDK; the local source has no use for them.
     public FetchContinuation(FetchHandler handler, long minimumIntervalSeconds, HashMap<String, String> headers) {
         this.handler = handler;
         this.minimumIntervalSeconds = minimumIntervalSeconds;
-        this.headers = headers;
     }
 
     @Override

@@ -10,13 +10,11 @@ public class DispatchTask implements Runnable {
     public final AdDownloadTracker tracker;
     public final DownloadResult result;
     public final DownloadRequest request;
-    public final int index;
 
     public DispatchTask(AdDownloadTracker tracker, DownloadResult result, DownloadRequest request, int index) {
         this.tracker = tracker;
         this.result = result;
         this.request = request;
-        this.index = index;
     }
 
     @Override

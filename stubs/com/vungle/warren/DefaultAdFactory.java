@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle SDK's ad factory, which can't be had here: holds what it is built with. */
+/* Stand-in for the Vungle SDK's ad factory, which can't be had here. */
 package com.vungle.warren;
 
 import com.vungle.warren.utility.VungleExecutor;
@@ -8,9 +8,6 @@ import tasks.JobRunner;
 import ui.UiSettings;
 
 public class DefaultAdFactory implements AdFactory {
-    public final VungleServices services;
-
     public DefaultAdFactory(VungleServices services, EventSink sink, Repository repository, VungleApiClient apiClient, JobRunner jobRunner, UiSettings uiSettings, VungleExecutor executor) {
-        this.services = services;
     }
 }

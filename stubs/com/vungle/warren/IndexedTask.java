@@ -5,12 +5,10 @@ import com.vungle.warren.model.SessionData;
 
 public class IndexedTask implements Runnable {
     public static int batchSize = 20;
-    public final int index;
     public final AnalyticsManager manager;
     public final SessionData event;
 
     public IndexedTask(int index, AnalyticsManager manager, SessionData event) {
-        this.index = index;
         this.manager = manager;
         this.event = event;
     }

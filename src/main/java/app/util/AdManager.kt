@@ -361,7 +361,6 @@ abstract class AdManager {
             return false
         }
 
-
         @JvmStatic
         fun extractFirstUrl(text: String): String {
             var str = text
@@ -499,8 +498,6 @@ abstract class AdManager {
 
 
         @JvmStatic
-
-
         fun showInterstitial(activity: MainActivity?, callback: ShowAdCallback) {
             Log.d("AD_HELPER_LOG", "showInterstitial: ")
             val adsName = getAdsName()

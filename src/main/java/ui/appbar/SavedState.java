@@ -33,15 +33,6 @@ public final class SavedState extends AbsSavedState {
    public final float fraction;
    public final boolean adShow;
 
-   /** The state to save, over the view's own superState. */
-   public SavedState(Parcelable superState, boolean flagEnabled, boolean adShowCount, int stateValue, float fraction, boolean adShow) {
-      super(superState);
-      this.flagEnabled = flagEnabled;
-      this.adShowCount = adShowCount;
-      this.stateValue = stateValue;
-      this.fraction = fraction;
-      this.adShow = adShow;
-   }
 
    /**
     * Order after the super state: two flag bytes, an int, a float, then a third flag byte. Any

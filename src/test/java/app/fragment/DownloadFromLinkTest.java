@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static app.fragment.DownloadsScreenTest.paths;
 import static app.fragment.HomeScreen.showing;
 import static app.fragment.HomeScreen.tap;
 import static app.fragment.HomeScreen.waitFor;
@@ -86,7 +87,7 @@ public class DownloadFromLinkTest {
         screen.submit(TIKTOK);
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video SD");
-        waitFor("file stored", () -> HomeScreen.stored() == 1);
+        waitFor("file stored", () -> paths().size() == 1);
         assertEquals(1, saved(screen).length);
         assertArrayEquals(CLIP, Files.readAllBytes(saved(screen)[0].toPath()));
         waitFor("download completed", () -> showing(ActionDialog.class) != null
@@ -183,14 +184,14 @@ public class DownloadFromLinkTest {
         screen.submit(TIKTOK);
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video SD");
-        waitFor("stored after the interstitial", () -> HomeScreen.stored() == 1);
+        waitFor("stored after the interstitial", () -> paths().size() == 1);
         assertNotSame(interstitial, Ads.mInterstitialAd);
         assertTrue(rewarded == Ads.rewardedAd);
 
         screen.submit("https://www.facebook.com/watch/clip.mp4");
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video HD");
-        waitFor("stored after the rewarded ad", () -> HomeScreen.stored() == 2);
+        waitFor("stored after the rewarded ad", () -> paths().size() == 2);
         assertNotSame(rewarded, Ads.rewardedAd);
 
         MobileAds.failLoads = true;
@@ -200,7 +201,7 @@ public class DownloadFromLinkTest {
         screen.submit(TIKTOK);
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video SD");
-        waitFor("stored without an ad", () -> HomeScreen.stored() == 1);
+        waitFor("stored without an ad", () -> paths().size() == 1);
     }
 
     @Test
@@ -213,6 +214,6 @@ public class DownloadFromLinkTest {
         waitFor("error dialog", () -> showing(ShowMessageOneButtonDialog.class) != null);
         assertEquals(screen.main.getString(R.string.seems_like_we_not_download),
                 ((TextView) showing(ShowMessageOneButtonDialog.class).findViewById(R.id.tv_title_message)).getText().toString());
-        assertEquals(0, HomeScreen.stored());
+        assertEquals(0, paths().size());
     }
 }

@@ -102,7 +102,7 @@ public class DownloadsScreenTest {
         return file.getAbsolutePath();
     }
 
-    static List<String> paths() {
+    public static List<String> paths() {
         List<String> paths = new ArrayList<>();
         List<VideoItem> all = new ArrayList<>(DbHelper.getAllVideoFileInGalleryModels());
         all.addAll(DbHelper.getAllAudioFileInGalleryModels());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.R;
-import com.video.videodownloader_appdl_lite.db.DbHelper;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -89,10 +88,5 @@ final class HomeScreen {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    static int stored() {
-        return DbHelper.getAllVideoFileInGalleryModels().size() + DbHelper.getAllAudioFileInGalleryModels().size()
-                + DbHelper.getAllImageFileInGalleryModels().size();
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import app.callback.Callback2;
 import model.VideoItem;
 
+import static app.fragment.DownloadsScreenTest.paths;
 import static app.fragment.HomeScreen.showing;
 import static app.fragment.HomeScreen.tap;
 import static app.fragment.HomeScreen.waitFor;
@@ -76,7 +77,7 @@ public class SelectMediaTest {
             assertEquals(View.VISIBLE, select.findViewById(R.id.bt_save).getVisibility());
             tap(select, R.id.ivClose);
             assertFalse(select.isShowing());
-            assertEquals(0, HomeScreen.stored());
+            assertEquals(0, paths().size());
 
             listener.onVideosLoaded(items, slide);
             select = showing(DialogSelectMedia.class);
@@ -87,7 +88,7 @@ public class SelectMediaTest {
             assertEquals("2/2", ((TextView) picker.findViewById(R.id.tvSelectCount)).getText().toString());
             tap(picker, R.id.bt_save);
             assertNull(showing(DialogSelectImageFromSlide.class));
-            waitFor("both pictures stored", () -> HomeScreen.stored() == 2);
+            waitFor("both pictures stored", () -> paths().size() == 2);
         } finally {
             backend.stop();
         }

@@ -1,5 +1,6 @@
 package ui.appbar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -125,13 +126,23 @@ public class AppBarTest {
     @Test
     public void savedStateComesBackFromAParcel() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new SavedState(AbsSavedState.EMPTY_STATE, true, false, 3, 0.25f, true), 0);
+        parcel.writeParcelable(AbsSavedState.EMPTY_STATE, 0);
+        parcel.writeByte((byte) 1);
+        parcel.writeByte((byte) 0);
+        parcel.writeInt(3);
+        parcel.writeFloat(0.25f);
+        parcel.writeByte((byte) 1);
         parcel.setDataPosition(0);
-        SavedState state = parcel.readParcelable(SavedState.class.getClassLoader());
-        parcel.recycle();
+        SavedState state = SavedState.CREATOR.createFromParcel(parcel);
         assertSame(AbsSavedState.EMPTY_STATE, state.getSuperState());
         assertTrue(state.flagEnabled && !state.adShowCount && state.adShow);
         assertEquals(3, state.stateValue);
         assertEquals(0.25f, state.fraction, 0f);
+
+        Parcel copy = Parcel.obtain();
+        state.writeToParcel(copy, 0);
+        assertArrayEquals(parcel.marshall(), copy.marshall());
+        parcel.recycle();
+        copy.recycle();
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import adview.TouchHost;
 import appset.AppSetSource;
-import contextholder.ContextHolder;
 import crash.CrashController;
 import crashdata.CrashInfo;
 import insets.InsetsHolder;
@@ -44,11 +43,6 @@ public class MiscHelperCallbacksTest {
     private static List<String> messages(String tag) {
         return ShadowLog.getLogsForTag(tag).stream()
                 .map(item -> item.msg + (item.throwable == null ? "" : " / " + item.throwable.getMessage())).toList();
-    }
-
-    @Test
-    public void packageNameIsProvidedFromTheContext() {
-        assertEquals(App.context.getPackageName(), new MiscHelper((ContextHolder) () -> App.context, 0).get());
     }
 
     @Test

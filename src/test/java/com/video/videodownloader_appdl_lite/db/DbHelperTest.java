@@ -1,5 +1,6 @@
 package com.video.videodownloader_appdl_lite.db;
 
+import static app.fragment.DownloadsScreenTest.paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import model.VideoItem;
+import x8.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -31,18 +33,14 @@ public class DbHelperTest {
     private static void addAndWait(VideoItem videoItem, int expectedTotal) throws InterruptedException {
         DbHelper.addFileToDb(videoItem);
         long end = System.currentTimeMillis() + 5000;
-        while (total() != expectedTotal && System.currentTimeMillis() < end) {
+        while (paths().size() != expectedTotal && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
     }
 
-    private static int total() {
-        return DbHelper.getAllVideoFileInGalleryModels().size() + DbHelper.getAllAudioFileInGalleryModels().size()
-                + DbHelper.getAllImageFileInGalleryModels().size();
-    }
-
     @Test
     public void storedFilesAreReadBackByKindOnceEachAndWhileTheyExist() throws Exception {
+        AppSettings.getInstance().editor.clear().commit();
         VideoItem video = item("clip.mp4", 0);
         VideoItem audio = item("song.mp3", 1);
         VideoItem image = item("photo.png", 2);
@@ -63,6 +61,6 @@ public class DbHelperTest {
 
         assertTrue(new File(audio.path).delete());
         assertEquals(0, DbHelper.getAllAudioFileInGalleryModels().size());
-        assertEquals(2, total());
+        assertEquals(2, paths().size());
     }
 }

@@ -89,8 +89,8 @@ public final class ActionDialog extends BaseDialog {
                     // DownloadsFragment held by a MiscHelper.
                     case 0: {
                         HomeFragment fragment = (HomeFragment) target;
-                        // The row is removed from the database before refresh, so the list reloads
-                        // without it.
+                        // The row is removed from the database, then the home preview is reset;
+                        // no list is reloaded here.
                         DbHelper.removeFileFromDb(item);
                         fragment.resetPreview();
                         break;
