@@ -1,6 +1,9 @@
 /* Stand-in for the app's backend (its download API and feedback endpoint), which can't be had here: a small HTTP server on this machine. */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,7 +29,10 @@ import java.util.Map;
  * Serves the files of one folder under /files/ and keeps each feedback text posted to /feedback.
  * Its download API (/sk, /lk, /tiktok, /fb, the link in the field url) answers for a link whose
  * last path segment names a file of that folder, with that file's address here, in the form
- * that the site's parser reads; for any other link, with the error form.
+ * that the site's parser reads; for any other link, with the error form. While the folder holds a
+ * new_app.json (the backend's "move to the new app" notice, fields new_app_text, new_app_icon,
+ * new_app_link), the /sk, /lk and /tiktok answers are that notice; an icon that names a file of the
+ * folder is given as that file's address.
  * The app reaches it through its backend_url setting (system property app.backend.url).
  */
 public final class BackendServer {
@@ -86,8 +92,18 @@ public final class BackendServer {
         String path = link == null ? "" : URI.create(link.replace(" ", "%20")).getPath();
         String name = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
         File file = new File(folder, name);
+        File notice = new File(folder, "new_app.json");
         String json;
-        if (name.isEmpty() || !file.isFile()) {
+        if (!site.equals("fb") && notice.isFile()) {
+            JsonObject newApp = JsonParser.parseString(Files.readString(notice.toPath())).getAsJsonObject();
+            JsonElement icon = newApp.get("new_app_icon");
+            if (icon != null && new File(folder, icon.getAsString()).isFile()) {
+                newApp.addProperty("new_app_icon", baseUrl() + "files/" + URLEncoder.encode(icon.getAsString(), StandardCharsets.UTF_8));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("new_app", newApp);
+            json = answer.toString();
+        } else if (name.isEmpty() || !file.isFile()) {
             json = site.equals("fb") ? "{\"success\":false}" : "{\"error\":{\"message\":\"No media at this link\"}}";
         } else {
             String url = quote(baseUrl() + "files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));

@@ -1,15 +1,16 @@
 package app.fragment;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.sun.net.httpserver.HttpServer;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ads.Ads;
 import com.video.videodownloader_appdl_lite.ui.dialog.ActionDialog;
@@ -29,12 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static app.fragment.DownloadsScreenTest.paths;
 import static app.fragment.HomeScreen.showing;
@@ -75,6 +71,12 @@ public class DownloadFromLinkTest {
         DialogSelectMedia select = showing(DialogSelectMedia.class);
         HomeScreen.row(select, row).performClick();
         tap(select, R.id.bt_save);
+    }
+
+    /** Closes the full-screen ad, as the user does once it has been watched. */
+    private static void closeAd() throws InterruptedException {
+        waitFor("ad shown", () -> showing(AlertDialog.class) != null);
+        showing(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static File[] saved(HomeScreen screen) {
@@ -145,34 +147,19 @@ public class DownloadFromLinkTest {
 
     @Test
     public void aNewAppAnswerShowsNewAppDialogWhoseButtonOpensTheLink() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        List<String> asked = new ArrayList<>();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] body = ("{\"new_app\":{\"new_app_text\":\"Use our new app\",\"new_app_icon\":\"" + base
-                    + "icon.png\",\"new_app_link\":\"example.com/new-app\"}}").getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("app.backend.url", base);
-        try {
-            HomeScreen screen = new HomeScreen(null);
-            screen.submit("https://likee.video/@someone/video/clip.mp4");
-            waitFor("new app dialog", () -> showing(NewAppDialog.class) != null);
-            NewAppDialog dialog = showing(NewAppDialog.class);
-            assertEquals("Use our new app", ((TextView) dialog.findViewById(R.id.item_title)).getText().toString());
-            waitFor("icon asked", () -> asked.contains("/icon.png"));
-            tap(dialog, R.id.btOpenApp);
-            Intent open = shadowOf(screen.main).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, open.getAction());
-            assertEquals("http://example.com/new-app", open.getDataString());
-        } finally {
-            server.stop(0);
-        }
+        DownloadsScreenTest.picture(media.newFile("icon.png"), 2, 2);
+        Files.write(media.newFile("new_app.json").toPath(),
+                "{\"new_app_text\":\"Use our new app\",\"new_app_icon\":\"icon.png\",\"new_app_link\":\"example.com/new-app\"}".getBytes());
+        HomeScreen screen = new HomeScreen(null);
+        screen.submit("https://likee.video/@someone/video/clip.mp4");
+        waitFor("new app dialog", () -> showing(NewAppDialog.class) != null);
+        NewAppDialog dialog = showing(NewAppDialog.class);
+        assertEquals("Use our new app", ((TextView) dialog.findViewById(R.id.item_title)).getText().toString());
+        waitFor("icon shown", () -> ((ImageView) dialog.findViewById(R.id.item_view)).getDrawable() != null);
+        tap(dialog, R.id.btOpenApp);
+        Intent open = shadowOf(screen.main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://example.com/new-app", open.getDataString());
     }
 
     @Test
@@ -184,6 +171,7 @@ public class DownloadFromLinkTest {
         screen.submit(TIKTOK);
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video SD");
+        closeAd();
         waitFor("stored after the interstitial", () -> paths().size() == 1);
         assertNotSame(interstitial, Ads.mInterstitialAd);
         assertTrue(rewarded == Ads.rewardedAd);
@@ -191,6 +179,8 @@ public class DownloadFromLinkTest {
         screen.submit("https://www.facebook.com/watch/clip.mp4");
         waitFor("select-media dialog", () -> showing(DialogSelectMedia.class) != null);
         save("Video HD");
+        assertEquals(1, paths().size());
+        closeAd();
         waitFor("stored after the rewarded ad", () -> paths().size() == 2);
         assertNotSame(rewarded, Ads.rewardedAd);
 

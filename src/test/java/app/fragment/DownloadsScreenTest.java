@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -245,15 +244,13 @@ public class DownloadsScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(4, WallpaperHost.wallpaper.getWidth());
 
-        Bitmap frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
-        // Robolectric's retriever answers getFrameAtTime() with the frame kept for time 1.
-        ShadowMediaMetadataRetriever.addFrame(App.context, Uri.fromFile(new File(video.path)), 1, frame);
         main.findViewById(R.id.tv_tab_video).performClick();
         row(main, 0).findViewById(R.id.ivWallpaper).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.tvDesktopOnly).isShown());
         dialog.findViewById(R.id.tvImageAsVideoPreview).performClick();
-        assertEquals(16, WallpaperHost.wallpaper.getWidth());
+        // The host's media (MediaHost) gives a video's frame 360 pixels wide.
+        assertEquals(360, WallpaperHost.wallpaper.getWidth());
 
         row(main, 0).findViewById(R.id.ivWallpaper).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDesktopSleepScreen).performClick();
@@ -268,7 +265,6 @@ public class DownloadsScreenTest {
         assertEquals(VideoWallpaperService.class.getName(), info.getServiceName());
         assertEquals(AppSettings.getInstance().prefs.getString("KEY_IS_API_POST_WALLPAPER", null), video.path);
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), new ShadowMediaPlayer.MediaInfo(5000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         WallpaperService.Engine engine = Robolectric.buildService(VideoWallpaperService.class).create().get().onCreateEngine();

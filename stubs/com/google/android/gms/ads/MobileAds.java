@@ -1,7 +1,8 @@
-/* Stand-in for the Google Mobile Ads SDK's MobileAds, which can't be had here: ads load on the main looper unless a test sets failLoads; shown ads report shown, impression, reward and dismissal. */
+/* Stand-in for the Google Mobile Ads SDK's MobileAds, which can't be had here: ads load on the main looper unless a test sets failLoads; a shown ad is a plain dialog that reports shown and impression, and reward and dismissal once the user closes it. */
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,12 +47,19 @@ public final class MobileAds {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
             }
-            if (reward != null) {
-                reward.run();
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
+            new AlertDialog.Builder(activity)
+                    .setTitle("Ad")
+                    .setMessage(reward != null ? "A rewarded ad (a stand-in): closing it earns the reward" : "An ad (a stand-in)")
+                    .setPositiveButton("Close", null)
+                    .setOnDismissListener(dialog -> {
+                        if (reward != null) {
+                            reward.run();
+                        }
+                        if (callback != null) {
+                            callback.onAdDismissedFullScreenContent();
+                        }
+                    })
+                    .show();
         });
     }
 }

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,6 +38,19 @@ public final class zza {
 
     // Shows the privacy-options form; the user closing it dismisses it without error.
     public void zze(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+        form(activity, "Privacy options", () -> { }, listener);
+    }
+
+    // A plain form over the activity; the user closing it (its button or back) answers it.
+    static void form(Activity activity, String title, Runnable answer, ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage("The consent SDK's form (a stand-in)")
+                .setPositiveButton("Close", null)
+                .setOnDismissListener(dialog -> {
+                    answer.run();
+                    listener.onConsentFormDismissed(null);
+                })
+                .show());
     }
 }

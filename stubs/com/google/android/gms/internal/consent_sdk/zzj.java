@@ -1,4 +1,4 @@
-/* Stand-in for Google UMP's internal ConsentInformation (consent_sdk.zzj), which can't be had here: no form is required unless a test calls setFormRequired(true). */
+/* Stand-in for Google UMP's internal ConsentInformation (consent_sdk.zzj), which can't be had here: no form is required unless a test or the Launcher's -Dconsent=required calls setFormRequired(true). */
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -40,14 +40,15 @@ public final class zzj implements ConsentInformation, ConsentForm {
     // The consent form: shown only when consent is required; the user answering it gives consent.
     @Override
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        if (getConsentStatus() != REQUIRED) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+            return;
+        }
+        zza.form(activity, "Consent", () -> {
             synchronized (this) {
-                if (status == REQUIRED) {
-                    status = OBTAINED;
-                }
+                status = OBTAINED;
             }
-            listener.onConsentFormDismissed(null);
-        });
+        }, listener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.video.videodownloader_appdl_lite.ui.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -59,6 +60,14 @@ public class MainMenuTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Closes the consent SDK's form, which shows with that title. */
+    private static void closeForm(String title) {
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(title, shadowOf(form).getTitle().toString());
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static int iconOf(MainActivity main) {
@@ -127,10 +136,13 @@ public class MainMenuTest {
         zzj.setFormRequired(true);
         MainActivity main = startMain();
         View entry = main.findViewById(R.id.tvPrivacyPolicyAd);
+        assertEquals(ConsentInformation.REQUIRED, UserMessagingPlatform.getConsentInformation(main).getConsentStatus());
+        closeForm("Consent");
         assertEquals(ConsentInformation.OBTAINED, UserMessagingPlatform.getConsentInformation(main).getConsentStatus());
         assertEquals(View.VISIBLE, entry.getVisibility());
         ShadowLog.clear();
         tap(main, R.id.tvPrivacyPolicyAd);
+        closeForm("Privacy options");
         assertTrue(ShadowLog.getLogsForTag("CONSENT").stream().anyMatch(l -> l.msg.equals("privacy options closed")));
     }
 }

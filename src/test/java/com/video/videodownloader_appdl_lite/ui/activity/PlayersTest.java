@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -104,42 +102,33 @@ public class PlayersTest {
 
     @Test
     public void musicPlaysPausesSeeksAndShowsItsTimesWithoutRestartingOnReturn() throws Exception {
+        // The host's media (MediaHost) plays any file for 30 s.
         VideoItem song = DownloadsScreenTest.store("song.mp3", 1, 0);
-        DataSource track = DataSource.toDataSource(song.path);
-        ShadowMediaPlayer.addMediaInfo(track, new ShadowMediaPlayer.MediaInfo(200_000, 0));
-        // A device's new player answers getDuration() with 0; Robolectric's needs a source for it.
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
-            try {
-                shadow.setDataSource(track);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
         Intent intent = open(R.id.tv_tab_audio, R.id.iv_play, MusicPlayerActivity.class, song);
 
         ActivityController<MusicPlayerActivity> controller = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup();
         MusicPlayerActivity player = controller.get();
         assertEquals(song.title, player.binding.tvSongTitle.getText().toString());
         assertTrue(player.mediaPlayer.isPlaying());
-        assertEquals("03:20", player.binding.totalTime.getText().toString());
+        assertEquals("00:30", player.binding.totalTime.getText().toString());
 
         idleFor(5_500);
         assertEquals("00:05", player.binding.currentTime.getText().toString());
-        // The total time shows what is left: 3:20 less a little over 5 s.
-        assertTrue(player.binding.totalTime.getText().toString().matches("03:1[45]"));
+        // The total time shows what is left: 0:30 less a little over 5 s.
+        assertTrue(player.binding.totalTime.getText().toString().matches("00:2[45]"));
         assertTrue(player.binding.seekBar.getProgress() / 1000 == 5);
 
         player.binding.pausePlay.performClick();
         assertFalse(player.mediaPlayer.isPlaying());
         SeekBar bar = player.binding.seekBar;
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 60_000, true);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 20_000, true);
         idleFor(0);
-        assertEquals(60_000, player.mediaPlayer.getCurrentPosition());
+        assertEquals(20_000, player.mediaPlayer.getCurrentPosition());
 
         controller.pause().stop().restart().start().resume();
         idleFor(1_000);
-        assertEquals(60_000, player.mediaPlayer.getCurrentPosition());
-        assertEquals("01:00", player.binding.currentTime.getText().toString());
+        assertEquals(20_000, player.mediaPlayer.getCurrentPosition());
+        assertEquals("00:20", player.binding.currentTime.getText().toString());
         player.binding.pausePlay.performClick();
         assertTrue(player.mediaPlayer.isPlaying());
         assertSharesAndGoesBack(player, R.id.iv_ic_edit, song);

@@ -65,7 +65,7 @@ public class StartupServicesTest {
                 "{\"v_u_f_appdl_partner_ad\":\"other\"}".getBytes(StandardCharsets.UTF_8));
         startMain();
         RemoteConfig config = RemoteConfig.getInstance();
-        assertEquals("https://example.com/video.mp4", config.getString("link_example"));
+        assertEquals("https://www.tiktok.com/@me/video/clip.mp4", config.getString("link_example"));
         assertEquals("other", config.getString("v_u_f_appdl_partner_ad"));
         assertEquals(FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL,
                 config.fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", 0));
