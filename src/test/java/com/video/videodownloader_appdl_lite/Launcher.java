@@ -51,6 +51,7 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -125,7 +126,7 @@ public class Launcher {
         Deque<Activity> below = new ArrayDeque<>();
         Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), intent).setup().get();
         for (int step = 0; step < 40 && activity != null; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            advance(activity);
             settle(activity);
             show(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -137,7 +138,8 @@ public class Launcher {
             }
             if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(context.getPackageName()))) {
                 Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
-                System.out.println("== outside the app" + (shown == next ? ": " : ", through a chooser: ") + shown + " " + shown.getExtras());
+                System.out.println("== outside the app" + (shown == next ? ": " : ", through a chooser: ") + shown.getAction() + " "
+                        + Objects.toString(shown.getDataString(), shown.getType()) + " " + Objects.toString(shown.getExtras(), ""));
                 next = null;
             }
             if (next != null) {
@@ -166,10 +168,10 @@ public class Launcher {
     }
 
     /**
-     * Acts on one view (an id of the app's or the framework's) as a user would: "id" taps it, "id#n" taps the n-th shown view with that id,
-     * "id=text" types the text (no commas) into it, "long:id" presses it long and "id@n" touches
-     * it on its n-th child (a star of a star bar). A view that doesn't show or is disabled ends
-     * the run.
+     * Acts on one view (an id of the app's or the framework's) as a user would: "id" taps it,
+     * "id#n" taps the n-th shown view with that id, "id=text" types the text (no commas) into it,
+     * "long:id" presses it long and "id@n" touches it on its n-th child (a star of a star bar). A
+     * view that doesn't show or is disabled ends the run.
      */
     private static boolean act(Activity activity, String action) throws InterruptedException {
         Matcher parts = ACTION.matcher(action);
@@ -236,6 +238,14 @@ public class Launcher {
         }
         roots.add(activity.getWindow().getDecorView());
         return roots;
+    }
+
+    /** Lets up to 3 s pass on the device, stopping early when a window opens or closes or an activity starts. */
+    private static void advance(Activity activity) {
+        List<View> before = windows(activity);
+        for (int i = 0; i < 30 && windows(activity).equals(before) && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /**
