@@ -365,7 +365,7 @@ abstract class AdManager {
         fun extractFirstUrl(text: String): String {
             var str = text
 
-            var splitUrl: Array<String> = Pattern.compile("http").split(str.trim())
+            var splitUrl: Array<String> = Pattern.compile("http").split(str.trim(), 2)
             AppLog.log("PARSE_LIK_REQ", "https.length    ${splitUrl.size}")
             if (splitUrl.size > 1) {
                 str = "http" + splitUrl[1]
@@ -399,7 +399,7 @@ abstract class AdManager {
                 val wallpaperManager = WallpaperManager.getInstance(context)
 
                 // Set the image as wallpaper
-                wallpaperManager.setStream(context.contentResolver.openInputStream(Uri.fromFile(wallpaperFile)))
+                context.contentResolver.openInputStream(Uri.fromFile(wallpaperFile)).use { wallpaperManager.setStream(it) }
 
                 // Show a message to indicate success
                 Toast.makeText(context, "Wallpaper set successfully", Toast.LENGTH_SHORT).show()
@@ -438,6 +438,8 @@ abstract class AdManager {
                 Toast.makeText(context, "Wallpaper set successfully", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 Log.e("WallpaperUtil", "Failed to set video as wallpaper: " + e.message)
+            } finally {
+                retriever.release()
             }
         }
 

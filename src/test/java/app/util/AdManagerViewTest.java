@@ -77,6 +77,7 @@ public class AdManagerViewTest {
     public void firstLinkIsTakenFromSharedText() {
         assertEquals("https://vm.tiktok.com/ZM123/", HELPERS.extractFirstUrl("Watch this https://vm.tiktok.com/ZM123/ now"));
         assertEquals("no", HELPERS.extractFirstUrl("no link here"));
+        assertEquals("https://l.example.com/?u=http%3A%2F%2Fa.b", HELPERS.extractFirstUrl("See https://l.example.com/?u=http%3A%2F%2Fa.b"));
     }
 
     @Test

@@ -448,8 +448,9 @@ public final class VideoInfoCallback implements Callback {
                                 videoItem.quality = 0;
                                 videoItem.title = videoModelLkData.text;
                                 videoItem.id = StringBuilderUtil.createId();
-                                // author is set to the image_download URL, not to a user name.
-                                videoItem.author = videoModelLkData.image_download;
+                                // As for the image item, Lk data gives no user name: the author is
+                                // the empty string.
+                                videoItem.author = "";
                                 videoItem.thumbnail = videoModelLkData.image_download;
                             }
                             if (imageItem != null) {

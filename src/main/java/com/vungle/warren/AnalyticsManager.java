@@ -49,47 +49,50 @@ public final class AnalyticsManager {
      * until they reach the retry limit; all others are removed from the database.
      */
     public static void sendBatch(AnalyticsManager manager, List list) {
+        // The lock is held only to read the flag, so enqueue callers never wait on the network call.
+        boolean enabled;
         synchronized (manager) {
-            if (manager.enabled && !list.isEmpty()) {
-                JsonArray batch = new JsonArray();
-                for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
-                    // Each event is round-tripped through JSON; entries that do not parse to an
-                    // object are left out of the batch but still saved or deleted below.
-                    JsonElement element = JsonParser.parseString(com.vungle.warren.model.SessionData.gson.toJson(data.json));
-                    if (element != null && element.isJsonObject()) {
-                        batch.add(element.getAsJsonObject());
-                    }
+            enabled = manager.enabled;
+        }
+        if (enabled && !list.isEmpty()) {
+            JsonArray batch = new JsonArray();
+            for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
+                // Each event is round-tripped through JSON; entries that do not parse to an
+                // object are left out of the batch but still saved or deleted below.
+                JsonElement element = JsonParser.parseString(com.vungle.warren.model.SessionData.gson.toJson(data.json));
+                if (element != null && element.isJsonObject()) {
+                    batch.add(element.getAsJsonObject());
                 }
-                try {
-                    network.ApiResponse response = manager.analyticsService.sendAnalytics(batch).execute();
-                    for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
-                        // The same response decides every event: on success all are deleted, on
-                        // failure each is retried until its attempt count reaches maxRetries.
-                        if (!response.raw.isSuccessful()) {
-                            int attempts = data.sendAttempts;
-                            if (attempts < manager.maxRetries) {
-                                attempts++;
-                                data.sendAttempts = attempts;
-                                manager.analyticsDb.save(data);
-                                continue;
-                            }
-                        }
-                        manager.analyticsDb.delete(data);
-                    }
-                } catch (IOException e) {
-                    Log.e("y0", "Sending session analytics failed " + e.getLocalizedMessage());
-                }
-                // Reset even after a failed send, but only when the manager is enabled and the
-                // list has events.
-                manager.sendCounter.set(0);
             }
+            try {
+                network.ApiResponse response = manager.analyticsService.sendAnalytics(batch).execute();
+                for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
+                    // The same response decides every event: on success all are deleted, on
+                    // failure each is retried until its attempt count reaches maxRetries.
+                    if (!response.raw.isSuccessful()) {
+                        int attempts = data.sendAttempts;
+                        if (attempts < manager.maxRetries) {
+                            attempts++;
+                            data.sendAttempts = attempts;
+                            manager.analyticsDb.save(data);
+                            continue;
+                        }
+                    }
+                    manager.analyticsDb.delete(data);
+                }
+            } catch (IOException e) {
+                Log.e("y0", "Sending session analytics failed " + e.getLocalizedMessage());
+            }
+            // Reset even after a failed send, but only when the manager is enabled and the
+            // list has events.
+            manager.sendCounter.set(0);
         }
     }
 
     /**
-     * Not synchronized; two threads calling it first at the same time can each create an instance.
+     * Synchronized, so two threads calling it first at the same time get the same instance.
      */
-    public static AnalyticsManager getInstance() {
+    public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
             instance = new AnalyticsManager();
         }

@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -35,6 +36,8 @@ import session.SessionEvent;
 public class AnalyticsManagerTest {
     private final List<String> bodies = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
+    private volatile CountDownLatch release;
+    private final CountDownLatch received = new CountDownLatch(1);
     private HttpServer server;
 
     private static SessionData event(SessionEvent type, Object... pairs) {
@@ -52,6 +55,14 @@ public class AnalyticsManagerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (release != null) {
+                received.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
             exchange.sendResponseHeaders(status, -1);
             exchange.close();
         });
@@ -102,6 +113,19 @@ public class AnalyticsManagerTest {
         AnalyticsManager.sendBatch(manager, manager.analyticsDb.loadAll(SessionData.class));
         assertEquals(1, retried.sendAttempts);
         assertEquals(Arrays.asList(retried), manager.analyticsDb.loadAll(SessionData.class));
+
+        // While a send waits on a slow server, events are still enqueued.
+        release = new CountDownLatch(1);
+        manager.executor = null;
+        Thread sender = new Thread(() -> AnalyticsManager.sendBatch(manager, manager.analyticsDb.loadAll(SessionData.class)));
+        sender.start();
+        assertTrue(received.await(5, TimeUnit.SECONDS));
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> manager.enqueue(event(SessionEvent.INIT))).get(2, TimeUnit.SECONDS);
+        } finally {
+            release.countDown();
+        }
+        sender.join();
     }
 
     @Test

@@ -62,5 +62,12 @@ public class DbHelperTest {
         assertTrue(new File(audio.path).delete());
         assertEquals(0, DbHelper.getAllAudioFileInGalleryModels().size());
         assertEquals(2, paths().size());
+
+        // Adds that overlap, one per file of a multi-file download, are all kept.
+        for (String name : "a b c d e f g".split(" ")) {
+            DbHelper.addFileToDb(item(name + ".mp4", 0));
+        }
+        addAndWait(item("h.mp4", 0), 10);
+        assertEquals(10, paths().size());
     }
 }

@@ -91,13 +91,13 @@ public class NewAppDialog extends BaseDialog {
     }
 
     /**
-     * Open builds a view intent from the link; the close icon ends the whole process, and other
-     * IDs do nothing.
+     * Open builds a view intent from the link; the close icon and the cancel button end the whole
+     * process, and other IDs do nothing.
      */
     public void clickBt(View view) {
         int id = view.getId();
         if (id != R.id.btOpenApp) {
-            if (id == R.id.ivClose) {
+            if (id == R.id.ivClose || id == R.id.bt_cancel) {
                 System.exit(0);
             }
         } else {
