@@ -30,14 +30,14 @@ public class ArrayUtilsTest {
     @Test
     public void copiesWhatTheIteratorYieldsIntoANewOrTheGivenArray() {
         List<String> list = Arrays.asList("a", "b", "c");
-        assertArrayEquals(new Object[] {"a", "b", "c"}, ArrayUtilsKtKt.toArray(list));
-        assertArrayEquals(new Object[] {"a", "b", "c"}, ArrayUtilsKtKt.toArray(claiming(1, "a", "b", "c")));
-        assertArrayEquals(new Object[] {"a"}, ArrayUtilsKtKt.toArray(claiming(5, "a")));
+        assertArrayEquals(new Object[] {"a", "b", "c"}, ArrayUtilsKt.toArray(list));
+        assertArrayEquals(new Object[] {"a", "b", "c"}, ArrayUtilsKt.toArray(claiming(1, "a", "b", "c")));
+        assertArrayEquals(new Object[] {"a"}, ArrayUtilsKt.toArray(claiming(5, "a")));
 
         String[] big = {"x", "x", "x", "x", "x"};
-        assertSame(big, ArrayUtilsKtKt.toArray(list, big));
+        assertSame(big, ArrayUtilsKt.toArray(list, big));
         assertArrayEquals(new String[] {"a", "b", "c", null, "x"}, big);
-        Object[] grown = ArrayUtilsKtKt.toArray(list, new String[1]);
+        Object[] grown = ArrayUtilsKt.toArray(list, new String[1]);
         assertSame(String[].class, grown.getClass());
         assertArrayEquals(new String[] {"a", "b", "c"}, grown);
     }

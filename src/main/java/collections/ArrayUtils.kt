@@ -14,45 +14,45 @@ fun toArray(collection: Collection<*>): Array<Any?> {
     // The size can be nonzero while the iterator yields nothing, as when the collection changes
     // concurrently.
     if (!iterator.hasNext()) return EMPTY_ARRAY
-    var objArr = arrayOfNulls<Any>(size)
+    var result = arrayOfNulls<Any>(size)
     var i = 0
     while (true) {
         i++
-        objArr[i - 1] = iterator.next()
-        if (i >= objArr.size) {
+        result[i - 1] = iterator.next()
+        if (i >= result.size) {
             if (!iterator.hasNext()) {
-                return objArr
+                return result
             }
             // More elements than size reported: grow by about half, e.g. 10 -> (31 ushr 1) = 15.
             val length = (i * 3 + 1) ushr 1
             // If growth overflows, jump to 2147483645; at or beyond that, throw OutOfMemoryError.
-            objArr = Arrays.copyOf(objArr, if (length > i) length else if (i < 2147483645) 2147483645 else throw OutOfMemoryError())
+            result = Arrays.copyOf(result, if (length > i) length else if (i < 2147483645) 2147483645 else throw OutOfMemoryError())
         } else if (!iterator.hasNext()) {
             // Fewer elements than size reported: trim to the count actually read.
-            return Arrays.copyOf(objArr, i)
+            return Arrays.copyOf(result, i)
         }
     }
 }
 
 @JvmName(name = "toArray")
-fun toArrayInto(collection: Collection<*>, os: Array<Any?>): Array<Any?> {
+fun toArrayInto(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
     val size = collection.size
     return when (size) {
         0 -> {
-            // An empty collection only nulls os[0], if os has room.
-            if (os.isNotEmpty()) os[0] = null
-            os
+            // An empty collection only nulls array[0], if array has room.
+            if (array.isNotEmpty()) array[0] = null
+            array
         }
         else -> {
             val iterator = collection.iterator()
-            if (!iterator.hasNext()) return os.let{
+            if (!iterator.hasNext()) return array.let{
                 if (it.isNotEmpty()) it[0] = null
                 it
             }
             var i = 0
-            // os is reused when large enough; otherwise a new array of os's component type is
+            // array is reused when large enough; otherwise a new array of its component type is
             // made.
-            var result = (if (size <= os.size) os else java.lang.reflect.Array.newInstance(os.javaClass.componentType, size)) as Array<Any?>
+            var result = (if (size <= array.size) array else java.lang.reflect.Array.newInstance(array.javaClass.componentType, size)) as Array<Any?>
             while (true) {
                 i++
                 result[i - 1] = iterator.next()
@@ -63,10 +63,10 @@ fun toArrayInto(collection: Collection<*>, os: Array<Any?>): Array<Any?> {
                     val length = (i * 3 + 1) ushr 1;
                     result = Arrays.copyOf(result, if (length > i) length else if (i < 2147483645) 2147483645 else throw OutOfMemoryError())
                 } else if (!iterator.hasNext()) {
-                    if (result === os) {
-                        // os is longer than the count: the null after the last element marks the
+                    if (result === array) {
+                        // array is longer than the count: the null after the last element marks the
                         // end, and later slots are left as they were.
-                        os[i] = null // null-terminate
+                        array[i] = null // null-terminate
                     } else {
                         result = Arrays.copyOf(result, i)
                     }
