@@ -27,11 +27,11 @@ public final class SavedState extends AbsSavedState {
          return new SavedState[size];
       }
    };
-   public final boolean flagEnabled;
-   public final boolean adShowCount;
-   public final int stateValue;
-   public final float fraction;
-   public final boolean adShow;
+   public final boolean fullyScrolled;
+   public final boolean fullyExpanded;
+   public final int firstVisibleChildIndex;
+   public final float firstVisibleChildPercentageShown;
+   public final boolean firstVisibleChildAtMinimumHeight;
 
 
    /**
@@ -48,45 +48,45 @@ public final class SavedState extends AbsSavedState {
          value = false;
       }
 
-      this.flagEnabled = value;
+      this.fullyScrolled = value;
       if(parcel.readByte() != 0) {
          value = true;
       } else {
          value = false;
       }
 
-      this.adShowCount = value;
-      this.stateValue = parcel.readInt();
-      this.fraction = parcel.readFloat();
+      this.fullyExpanded = value;
+      this.firstVisibleChildIndex = parcel.readInt();
+      this.firstVisibleChildPercentageShown = parcel.readFloat();
       value = defaultValue;
       if(parcel.readByte() != 0) {
          value = true;
       }
 
-      this.adShow = value;
+      this.firstVisibleChildAtMinimumHeight = value;
    }
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       super.writeToParcel(parcel, flags);
       byte value;
-      if(this.flagEnabled) {
+      if(this.fullyScrolled) {
          value = 1;
       } else {
          value = 0;
       }
 
       parcel.writeByte(value);
-      if(this.adShowCount) {
+      if(this.fullyExpanded) {
          value = 1;
       } else {
          value = 0;
       }
 
       parcel.writeByte(value);
-      parcel.writeInt(this.stateValue);
-      parcel.writeFloat(this.fraction);
+      parcel.writeInt(this.firstVisibleChildIndex);
+      parcel.writeFloat(this.firstVisibleChildPercentageShown);
       // Same 1/0 byte encoding as the two flags above.
-      parcel.writeByte((byte) (this.adShow ? 1 : 0));
+      parcel.writeByte((byte) (this.firstVisibleChildAtMinimumHeight ? 1 : 0));
    }
 }

@@ -135,9 +135,9 @@ public class AppBarTest {
         parcel.setDataPosition(0);
         SavedState state = SavedState.CREATOR.createFromParcel(parcel);
         assertSame(AbsSavedState.EMPTY_STATE, state.getSuperState());
-        assertTrue(state.flagEnabled && !state.adShowCount && state.adShow);
-        assertEquals(3, state.stateValue);
-        assertEquals(0.25f, state.fraction, 0f);
+        assertTrue(state.fullyScrolled && !state.fullyExpanded && state.firstVisibleChildAtMinimumHeight);
+        assertEquals(3, state.firstVisibleChildIndex);
+        assertEquals(0.25f, state.firstVisibleChildPercentageShown, 0f);
 
         Parcel copy = Parcel.obtain();
         state.writeToParcel(copy, 0);
