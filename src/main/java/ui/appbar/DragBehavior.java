@@ -162,14 +162,14 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
    }
 
    public final int getOffset() {
-      return this.offsetHelper != null ? this.offsetHelper.offsetTop : this.topOffset;
+      return this.offsetHelper != null ? this.offsetHelper.offsetTop : this.pendingTopOffset;
    }
 
    /** Moves the child to offset, kept within its range; before the first layout it waits there. */
    public final void setOffset(View child, int offset) {
       offset = Math.max(-getDragRange(child), Math.min(offset, 0));
       if (this.offsetHelper == null) {
-         this.topOffset = offset;
+         this.pendingTopOffset = offset;
       } else if (this.offsetHelper.offsetTop != offset) {
          this.offsetHelper.offsetTop = offset;
          this.offsetHelper.applyOffsets();

@@ -10,11 +10,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
 
    public ViewOffsetHelper offsetHelper;
-   public int topOffset;
+   public int pendingTopOffset;
 
 
    public ViewOffsetBehavior() {
-      this.topOffset = 0;
+      this.pendingTopOffset = 0;
    }
 
    public ViewOffsetBehavior(int value) {
@@ -32,21 +32,21 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View
       offsetHelper.layoutTop = offsetHelper.view.getTop();
       offsetHelper.layoutLeft = offsetHelper.view.getLeft();
       this.offsetHelper.applyOffsets();
-      // A pending topOffset is applied once and then cleared, so later layouts keep the helper's
+      // A pending top offset is applied once and then cleared, so later layouts keep the helper's
       // own offset.
-      final int topOffset = this.topOffset;
+      final int topOffset = this.pendingTopOffset;
       if (topOffset != 0) {
          final ViewOffsetHelper offsetHelper2 = this.offsetHelper;
          if (offsetHelper2.offsetTop != topOffset) {
             offsetHelper2.offsetTop = topOffset;
             offsetHelper2.applyOffsets();
          }
-         this.topOffset = 0;
+         this.pendingTopOffset = 0;
       }
       return true;
    }
 
-   public void layoutChild(final CoordinatorLayout coordinatorLayout, final View view, final int n) {
-      coordinatorLayout.onLayoutChild(view, n);
+   public void layoutChild(final CoordinatorLayout coordinatorLayout, final View child, final int layoutDirection) {
+      coordinatorLayout.onLayoutChild(child, layoutDirection);
    }
 }

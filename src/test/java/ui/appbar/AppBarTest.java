@@ -64,7 +64,7 @@ public class AppBarTest {
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MATCH, 200);
         params.setBehavior(behavior);
         coordinator.addView(header, params);
-        behavior.topOffset = -30;
+        behavior.pendingTopOffset = -30;
         activity.setContentView(coordinator);
         idle(100);
         assertEquals(-30, header.getTop());
