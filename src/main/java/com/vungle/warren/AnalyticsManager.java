@@ -29,7 +29,7 @@ public final class AnalyticsManager {
 
     public VungleApiClient analyticsService;
     public persistence.Repository analyticsDb;
-    public events.SessionConfig apiClient;
+    public events.SessionConfig sessionConfig;
     public static AnalyticsManager instance;
     public int initCount;
     /**
@@ -37,7 +37,7 @@ public final class AnalyticsManager {
      */
     public int maxRetries = 40;
     public long sessionTimeoutSeconds;
-    public final ArrayList<String> loadAdEvents = new ArrayList<>();
+    public final ArrayList<String> loadingPlacementIds = new ArrayList<>();
     public final HashMap<Object, com.vungle.warren.model.SessionData> cachedEvents = new HashMap<>();
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public static long lastFlushTime;
@@ -48,15 +48,15 @@ public final class AnalyticsManager {
      * Sends the given events in one request. Failed events are saved again for a retry
      * until they reach the retry limit; all others are removed from the database.
      */
-    public static void sendBatch(AnalyticsManager manager, List list) {
+    public static void sendBatch(AnalyticsManager manager, List events) {
         // The lock is held only to read the flag, so enqueue callers never wait on the network call.
         boolean enabled;
         synchronized (manager) {
             enabled = manager.enabled;
         }
-        if (enabled && !list.isEmpty()) {
+        if (enabled && !events.isEmpty()) {
             JsonArray batch = new JsonArray();
-            for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
+            for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) events) {
                 // Each event is round-tripped through JSON; entries that do not parse to an
                 // object are left out of the batch but still saved or deleted below.
                 JsonElement element = JsonParser.parseString(com.vungle.warren.model.SessionData.gson.toJson(data.json));
@@ -66,7 +66,7 @@ public final class AnalyticsManager {
             }
             try {
                 network.ApiResponse response = manager.analyticsService.sendAnalytics(batch).execute();
-                for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) list) {
+                for (com.vungle.warren.model.SessionData data : (List<com.vungle.warren.model.SessionData>) events) {
                     // The same response decides every event: on success all are deleted, on
                     // failure each is retried until its attempt count reaches maxRetries.
                     if (!response.raw.isSuccessful()) {
@@ -140,15 +140,15 @@ public final class AnalyticsManager {
         }
 
         if (session.SessionEvent.LOAD_AD == event.type) {
-            loadAdEvents.add(event.getString(1));
+            loadingPlacementIds.add(event.getString(1));
             return false;
         }
 
         if (session.SessionEvent.LOAD_AD_END == event.type) {
             // Only one matching start is removed per end, so duplicate placement ids pair
             // one-to-one.
-            if (loadAdEvents.contains(event.getString(1))) {
-                loadAdEvents.remove(event.getString(1));
+            if (loadingPlacementIds.contains(event.getString(1))) {
+                loadingPlacementIds.remove(event.getString(1));
                 return false;
             }
             return true;
