@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  */
 public final class ForegroundTracker extends com.vungle.warren.utility.LifecycleCallback {
 
-    public long lastForegroundTime;
+    public long lastBackgroundTime;
     public final AnalyticsManager analytics;
 
     public ForegroundTracker(AnalyticsManager analytics) {
@@ -19,11 +19,11 @@ public final class ForegroundTracker extends com.vungle.warren.utility.Lifecycle
     public final void onForeground() {
         // Zero until the first onBackground, so the first foreground after start only returns and
         // records no event.
-        if(lastForegroundTime <= 0) {
+        if(lastBackgroundTime <= 0) {
             return;
         }
         // After a background period longer than the session timeout, the ordinal view count starts over.
-        long elapsed = System.currentTimeMillis() - lastForegroundTime;
+        long elapsed = System.currentTimeMillis() - lastBackgroundTime;
         long timeout = analytics.sessionTimeoutSeconds;
         // A negative timeout disables the reset. For example, a timeout of 30 with 45,000 ms in
         // the background resets the count, since 45,000 is at least 30,000.
@@ -52,6 +52,6 @@ public final class ForegroundTracker extends com.vungle.warren.utility.Lifecycle
         json.addProperty(events.StringFormat.key(2), Long.valueOf(System.currentTimeMillis()));
         analytics.enqueue(data);
         // Set after enqueuing, so the stored time marks the moment the app went to the background.
-        lastForegroundTime = System.currentTimeMillis();
+        lastBackgroundTime = System.currentTimeMillis();
     }
 }
