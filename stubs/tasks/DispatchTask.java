@@ -2,7 +2,7 @@
 package tasks;
 
 import com.vungle.warren.AdDownloadTracker;
-import com.vungle.warren.DelayedNotifyTask;
+import com.vungle.warren.FinishRequestTask;
 import com.vungle.warren.downloader.DownloadRequest;
 import com.vungle.warren.downloader.DownloadResult;
 
@@ -21,7 +21,7 @@ public class DispatchTask implements Runnable {
     public void run() {
         tracker.completedDownloads.add(result);
         if (tracker.remainingDownloads.decrementAndGet() == 0) {
-            new DelayedNotifyTask(tracker, 0).run();
+            new FinishRequestTask(tracker, 0).run();
         }
     }
 }

@@ -40,6 +40,6 @@ public final class AdDownloadTracker implements DownloadListener {
         TaskExecutor taskExecutor = (TaskExecutor) this.services.taskExecutor;
         // Runs the completion dispatch task with a finishing task as its second argument, both on
         // the background executor rather than on the calling download thread.
-        taskExecutor.backgroundExecutor.execute(new DispatchTask(this, downloadResult, downloadRequest, 12), new DelayedNotifyTask(this, 0));
+        taskExecutor.backgroundExecutor.execute(new DispatchTask(this, downloadResult, downloadRequest, 12), new FinishRequestTask(this, 0));
     }
 }

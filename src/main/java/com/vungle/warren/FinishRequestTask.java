@@ -4,20 +4,20 @@ package com.vungle.warren;
  * Runnable that finishes the tracker's placement request on the services object; both modes
  * currently do the same thing.
  */
-public final class DelayedNotifyTask implements Runnable {
+public final class FinishRequestTask implements Runnable {
     public final int mode;
-    public final AdDownloadTracker owner;
+    public final AdDownloadTracker tracker;
 
-    public DelayedNotifyTask(AdDownloadTracker tracker, int mode) {
+    public FinishRequestTask(AdDownloadTracker tracker, int mode) {
         this.mode = mode;
-        this.owner = tracker;
+        this.tracker = tracker;
     }
 
     @Override
     public final void run() {
         // Any mode other than 0 falls to the default branch, which makes the same call as mode 0.
         int mode = this.mode;
-        AdDownloadTracker tracker = this.owner;
+        AdDownloadTracker tracker = this.tracker;
         switch (mode) {
             case 0:
                 tracker.services.finishRequest(tracker.config.request);
