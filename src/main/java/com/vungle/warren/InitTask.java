@@ -8,26 +8,26 @@ import com.vungle.warren.error.InitError;
  */
 public final class InitTask implements Runnable {
     public final int mode;
-    public final InitHolder initRef;
+    public final InitHolder initHolder;
 
-    public InitTask(InitHolder initRef, int mode) {
+    public InitTask(InitHolder initHolder, int mode) {
         this.mode = mode;
-        this.initRef = initRef;
+        this.initHolder = initHolder;
     }
 
     @Override
     public final void run() {
         int mode = this.mode;
-        InitHolder initRef = this.initRef;
+        InitHolder initHolder = this.initHolder;
         switch (mode) {
             case 0:
                 // The listener is read from a reference when the task runs, so it may be null by
                 // then.
-                Vungle._instance.configure((InitListener) initRef.listenerRef.get(), true);
+                Vungle._instance.configure((InitListener) initHolder.listenerRef.get(), true);
                 return;
             // Every mode other than 0 reports init error 39.
             default:
-                Vungle.onInitError((InitListener) initRef.listenerRef.get(), new InitError(39));
+                Vungle.onInitError((InitListener) initHolder.listenerRef.get(), new InitError(39));
                 return;
         }
     }
