@@ -53,9 +53,9 @@ public class RequestsTest {
         AdAsset b = new AdAsset("b", 1);
         AdAsset c = new AdAsset("c", 2);
         List<AdAsset> assets = new ArrayList<>(Arrays.asList(a, b, c));
-        assets.sort(new PlacementConfigComparator(null));
+        assets.sort(new AdAssetComparator(null));
         assertEquals(Arrays.asList(b, c, a), assets);
-        assets.sort(new PlacementConfigComparator(new UnusedHolder("a")));
+        assets.sort(new AdAssetComparator(new FirstAsset("a")));
         assertEquals(Arrays.asList(a, b, c), assets);
     }
 
