@@ -1,5 +1,5 @@
 package core.keys;
 
-/** The marker of a ClassPair that has no qualifier annotation (see ClassPair.of). */
+/** The qualifier of a ClassPair that has no qualifier annotation (see ClassPair.of). */
 public @interface ClassMarker {
 }
