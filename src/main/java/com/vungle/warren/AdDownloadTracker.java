@@ -24,13 +24,13 @@ public final class AdDownloadTracker implements DownloadListener {
     public final AtomicLong remainingDownloads;
     public final VungleServices services;
 
-    public AdDownloadTracker(VungleServices vungleServices, PlacementRequestConfig placementRequestConfig, Advertisement advertisement2) {
-        this.services = vungleServices;
-        this.config = placementRequestConfig;
-        this.advertisement = advertisement2;
+    public AdDownloadTracker(VungleServices services, PlacementRequestConfig config, Advertisement advertisement) {
+        this.services = services;
+        this.config = config;
+        this.advertisement = advertisement;
         // Starts at the number of ads queued in the config when the tracker is built; ads added
         // later are not counted.
-        this.remainingDownloads = new AtomicLong((long) placementRequestConfig.ads.size());
+        this.remainingDownloads = new AtomicLong((long) config.ads.size());
         // Wrapped as synchronized because completion callbacks may arrive from several download
         // threads.
         this.completedDownloads = Collections.synchronizedList(new ArrayList());

@@ -22,17 +22,17 @@ public final class AdRequest implements Serializable {
     /**
      * Markup constructor: type is always 0 and ad count is always 1.
      */
-    public AdRequest(String str, AdMarkup cVar, boolean z) {
-        this.placementId = str;
-        this.adMarkup = cVar;
+    public AdRequest(String placementId, AdMarkup adMarkup, boolean explicit) {
+        this.placementId = placementId;
+        this.adMarkup = adMarkup;
         this.type = 0;
         this.adCount = 1;
-        this.explicit = z;
+        this.explicit = explicit;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -45,32 +45,32 @@ public final class AdRequest implements Serializable {
         if (this.type != adRequest.type || !this.placementId.equals(adRequest.placementId)) {
             return false;
         }
-        AdMarkup cVar = this.adMarkup;
-        AdMarkup cVar2 = adRequest.adMarkup;
+        AdMarkup markup = this.adMarkup;
+        AdMarkup otherMarkup = adRequest.adMarkup;
         // Two null markups count as equal.
-        if (cVar != null) {
-            z = cVar.equals(cVar2);
-        } else if (cVar2 != null) {
-            z = false;
+        if (markup != null) {
+            equal = markup.equals(otherMarkup);
+        } else if (otherMarkup != null) {
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     public final String getMarkup() {
-        AdMarkup cVar = this.adMarkup;
+        AdMarkup markup = this.adMarkup;
         // Returns null when the request has no markup.
-        if (cVar == null) {
+        if (markup == null) {
             return null;
         }
-        return cVar.getMarkup();
+        return markup.getMarkup();
     }
 
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, with 0 for null markup, so equal requests hash the same.
         int hashCode = this.placementId.hashCode() * 31;
-        AdMarkup cVar = this.adMarkup;
-        return ((hashCode + (cVar != null ? cVar.hashCode() : 0)) * 31) + this.type;
+        AdMarkup markup = this.adMarkup;
+        return ((hashCode + (markup != null ? markup.hashCode() : 0)) * 31) + this.type;
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class AdRequest implements Serializable {
     /**
      * Constructor without markup that sets the type and ad count directly.
      */
-    public AdRequest(String str, int i, long j, boolean z) {
-        this.placementId = str;
+    public AdRequest(String placementId, int type, long adCount, boolean explicit) {
+        this.placementId = placementId;
         this.adMarkup = null;
-        this.type = i;
-        this.adCount = j;
-        this.explicit = z;
+        this.type = type;
+        this.adCount = adCount;
+        this.explicit = explicit;
     }
 }

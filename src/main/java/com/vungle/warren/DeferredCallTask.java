@@ -9,11 +9,11 @@ public final class DeferredCallTask implements Runnable {
     public final String placementId;
     public final boolean willPlayAd;
 
-    public DeferredCallTask(EventListenerImpl innerListener2, String str, boolean z, boolean z2) {
-        this.innerListener = innerListener2;
-        this.placementId = str;
-        this.willPlayAd = z;
-        this.immediate = z2;
+    public DeferredCallTask(EventListenerImpl innerListener, String placementId, boolean willPlayAd, boolean immediate) {
+        this.innerListener = innerListener;
+        this.placementId = placementId;
+        this.willPlayAd = willPlayAd;
+        this.immediate = immediate;
     }
 
     @Override

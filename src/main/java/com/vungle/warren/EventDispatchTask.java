@@ -9,10 +9,10 @@ public final class EventDispatchTask implements Runnable {
     public final int mode;
     public final String argument;
 
-    public EventDispatchTask(EventListenerImpl listener2, String argument2, int i) {
-        this.mode = i;
-        this.listener = listener2;
-        this.argument = argument2;
+    public EventDispatchTask(EventListenerImpl listener, String argument, int mode) {
+        this.mode = mode;
+        this.listener = listener;
+        this.argument = argument;
     }
 
     @Override

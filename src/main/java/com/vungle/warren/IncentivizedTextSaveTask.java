@@ -19,21 +19,21 @@ public final class IncentivizedTextSaveTask implements Runnable {
     public final String closeText;
     public final String userId;
 
-    public IncentivizedTextSaveTask(ServiceLocator serviceLocator2, String title2, String body2, String continueText2, String closeText2, String userId2) {
-        this.serviceLocator = serviceLocator2;
-        this.title = title2;
-        this.body = body2;
-        this.continueText = continueText2;
-        this.closeText = closeText2;
-        this.userId = userId2;
+    public IncentivizedTextSaveTask(ServiceLocator serviceLocator, String title, String body, String continueText, String closeText, String userId) {
+        this.serviceLocator = serviceLocator;
+        this.title = title;
+        this.body = body;
+        this.continueText = continueText;
+        this.closeText = closeText;
+        this.userId = userId;
     }
 
     @Override
     public final void run() {
-        String str = Vungle.TAG;
+        String tag = Vungle.TAG;
         // Does nothing but log when the SDK is not initialized, so no record is created.
         if (!Vungle.isInitialized()) {
-            Log.e(str, "Vungle is not initialized");
+            Log.e(tag, "Vungle is not initialized");
             return;
         }
         Repository repository = (Repository) this.serviceLocator.get(Repository.class);
@@ -43,40 +43,40 @@ public final class IncentivizedTextSaveTask implements Runnable {
         if (incentivizedText == null) {
             incentivizedText = new IncentivizedText("incentivizedTextSetByPub");
         }
-        String str2 = this.title;
+        String title = this.title;
         String str3 = "";
         // A null or empty value is stored as an empty string, so every key is always written and
         // an earlier value is replaced.
-        if (TextUtils.isEmpty(str2)) {
-            str2 = str3;
+        if (TextUtils.isEmpty(title)) {
+            title = str3;
         }
-        String str4 = this.body;
-        if (TextUtils.isEmpty(str4)) {
-            str4 = str3;
+        String body = this.body;
+        if (TextUtils.isEmpty(body)) {
+            body = str3;
         }
-        String str5 = this.continueText;
-        if (TextUtils.isEmpty(str5)) {
-            str5 = str3;
+        String continueText = this.continueText;
+        if (TextUtils.isEmpty(continueText)) {
+            continueText = str3;
         }
-        String str6 = this.closeText;
-        if (TextUtils.isEmpty(str6)) {
-            str6 = str3;
+        String closeText = this.closeText;
+        if (TextUtils.isEmpty(closeText)) {
+            closeText = str3;
         }
-        String str7 = this.userId;
+        String userIdValue = this.userId;
         // The user id follows the same rule: empty or null becomes an empty string.
-        if (!TextUtils.isEmpty(str7)) {
-            str3 = str7;
+        if (!TextUtils.isEmpty(userIdValue)) {
+            str3 = userIdValue;
         }
-        incentivizedText.putValue(str2, "title");
-        incentivizedText.putValue(str4, "body");
-        incentivizedText.putValue(str5, "continue");
-        incentivizedText.putValue(str6, "close");
+        incentivizedText.putValue(title, "title");
+        incentivizedText.putValue(body, "body");
+        incentivizedText.putValue(continueText, "continue");
+        incentivizedText.putValue(closeText, "close");
         incentivizedText.putValue(str3, "userID");
         // A save failure is only logged; the caller is never told.
         try {
             repository.save(incentivizedText);
         } catch (DBException dBException) {
-            Log.e(str, "Cannot save incentivized cookie", dBException);
+            Log.e(tag, "Cannot save incentivized cookie", dBException);
         }
     }
 }

@@ -35,20 +35,20 @@ public final class PlacementRequestConfig {
         return "request=" + this.request.toString() + " size=" + this.adSize.toString() + " priority=" + this.priority + " policy=" + this.policy + " retry=" + this.retryCount + '/' + this.maxRetries + " delay=" + this.startDelay + "->" + this.endDelay + " log=" + this.logEnabled;
     }
 
-    public PlacementRequestConfig(AdRequest request2, AdConfig.AdSize adSize2, long startDelay2, long endDelay2, int maxRetries2, int policy2, int retryCount2, boolean logEnabled2, int priority2, AdEvent... adEventArr) {
-        this.request = request2;
-        this.startDelay = startDelay2;
-        this.endDelay = endDelay2;
-        this.maxRetries = maxRetries2;
-        this.policy = policy2;
-        this.retryCount = retryCount2;
+    public PlacementRequestConfig(AdRequest request, AdConfig.AdSize adSize, long startDelay, long endDelay, int maxRetries, int policy, int retryCount, boolean logEnabled, int priority, AdEvent... events) {
+        this.request = request;
+        this.startDelay = startDelay;
+        this.endDelay = endDelay;
+        this.maxRetries = maxRetries;
+        this.policy = policy;
+        this.retryCount = retryCount;
         this.started = new AtomicBoolean();
-        this.adSize = adSize2;
-        this.logEnabled = logEnabled2;
-        this.priority = priority2;
+        this.adSize = adSize;
+        this.logEnabled = logEnabled;
+        this.priority = priority;
         // A null varargs array leaves the event set empty rather than throwing.
-        if (adEventArr != null) {
-            this.adEvents.addAll(Arrays.asList(adEventArr));
+        if (events != null) {
+            this.adEvents.addAll(Arrays.asList(events));
         }
     }
 
@@ -61,11 +61,11 @@ public final class PlacementRequestConfig {
         this.endDelay = Math.min(this.endDelay, other.endDelay);
         this.maxRetries = Math.min(this.maxRetries, other.maxRetries);
         // A policy of 0 in the other config wins; any other value keeps this config's policy.
-        int i = other.policy;
-        if (i != 0) {
-            i = this.policy;
+        int policy = other.policy;
+        if (policy != 0) {
+            policy = this.policy;
         }
-        this.policy = i;
+        this.policy = policy;
         this.retryCount = Math.min(this.retryCount, other.retryCount);
         // Logging stays on if either config has it on.
         this.logEnabled |= other.logEnabled;
@@ -77,18 +77,18 @@ public final class PlacementRequestConfig {
     /**
      * Returns a copy with a new retry count; ads and the started flag are not carried over.
      */
-    public final PlacementRequestConfig withRetryCount(int tempRetryCount) {
+    public final PlacementRequestConfig withRetryCount(int retryCount) {
         AdRequest adRequest = this.request;
         AdConfig.AdSize adSize2 = this.adSize;
         long j = this.startDelay;
         long j2 = this.endDelay;
-        return new PlacementRequestConfig(adRequest, adSize2, j, j2, this.maxRetries, this.policy, tempRetryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(adRequest, adSize2, j, j2, this.maxRetries, this.policy, retryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 
     /**
      * Returns a copy with a new end delay; ads and the started flag are reset.
      */
-    public final PlacementRequestConfig withEndDelay(long tempEndDelay) {
+    public final PlacementRequestConfig withEndDelay(long endDelay) {
         AdRequest adRequest = this.request;
         AdConfig.AdSize adSize2 = this.adSize;
         long j = this.startDelay;
@@ -96,13 +96,13 @@ public final class PlacementRequestConfig {
         int i2 = this.policy;
         int i3 = this.retryCount;
         boolean z = this.logEnabled;
-        return new PlacementRequestConfig(adRequest, adSize2, j, tempEndDelay, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(adRequest, adSize2, j, endDelay, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 
     /**
      * Returns a copy with a new start delay; ads and the started flag are reset.
      */
-    public final PlacementRequestConfig withStartDelay(long tempStartDelay) {
+    public final PlacementRequestConfig withStartDelay(long startDelay) {
         AdRequest adRequest = this.request;
         AdConfig.AdSize adSize2 = this.adSize;
         long j = this.endDelay;
@@ -110,6 +110,6 @@ public final class PlacementRequestConfig {
         int i2 = this.policy;
         int i3 = this.retryCount;
         boolean z = this.logEnabled;
-        return new PlacementRequestConfig(adRequest, adSize2, tempStartDelay, j, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(adRequest, adSize2, startDelay, j, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 }

@@ -20,45 +20,45 @@ import okhttp3.ResponseBody;
 public final class RetryAfterInterceptor implements Interceptor {
     public final VungleApiClient apiClient;
 
-    public RetryAfterInterceptor(VungleApiClient apiClient2) {
-        this.apiClient = apiClient2;
+    public RetryAfterInterceptor(VungleApiClient apiClient) {
+        this.apiClient = apiClient;
     }
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        String path;
-        long min;
+        String retryAfter;
+        long waitSeconds;
         Request request = chain.request();
         String encodedPath = request.url().encodedPath();
-        Long l = (Long) this.apiClient.retryAfterTimes.get(encodedPath);
-        if (l != null) {
+        Long retryAfterTime = (Long) this.apiClient.retryAfterTimes.get(encodedPath);
+        if (retryAfterTime != null) {
             long currentTimeMillis = System.currentTimeMillis();
             // Remaining wait in whole seconds, rounded down; for example 2500 ms left gives 2.
-            min = TimeUnit.MILLISECONDS.toSeconds(l.longValue() - currentTimeMillis);
-            if (min > 0) {
+            waitSeconds = TimeUnit.MILLISECONDS.toSeconds(retryAfterTime.longValue() - currentTimeMillis);
+            if (waitSeconds > 0) {
                 // Returns a made-up 500 response with a Retry-After header, so the request never
                 // reaches the network while the wait is active.
-                return new okhttp3.Response.Builder().request(request).addHeader("Retry-After", String.valueOf(min)).code(500).protocol(Protocol.HTTP_1_1).message("Server is busy").body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"Error\":\"Retry-After\"}")).build();
+                return new okhttp3.Response.Builder().request(request).addHeader("Retry-After", String.valueOf(waitSeconds)).code(500).protocol(Protocol.HTTP_1_1).message("Server is busy").body(ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"Error\":\"Retry-After\"}")).build();
             }
             // Once the wait has passed, the entry is removed so later calls go straight to the
             // network.
             this.apiClient.retryAfterTimes.remove(encodedPath);
         }
-        Response proceed = chain.proceed(request);
-        if (proceed != null) {
-            int code = proceed.code();
+        Response response = chain.proceed(request);
+        if (response != null) {
+            int code = response.code();
             // A Retry-After hint is recorded only for 429, 500, 502 and 503 responses.
             if (code == 429 || code == 500 || code == 502 || code == 503) {
-                path = proceed.headers().get("Retry-After");
-                if (!TextUtils.isEmpty(path)) {
+                retryAfter = response.headers().get("Retry-After");
+                if (!TextUtils.isEmpty(retryAfter)) {
                     try {
                         // Only a number of seconds is read; a date form throws and is logged, and
                         // zero or negative values are ignored.
-                        long parseLong = Long.parseLong(path);
-                        if (parseLong > 0) {
+                        long seconds = Long.parseLong(retryAfter);
+                        if (seconds > 0) {
                             // Stores an absolute deadline, for example now plus 30 seconds as
                             // milliseconds.
-                            this.apiClient.retryAfterTimes.put(encodedPath, Long.valueOf(System.currentTimeMillis() + (parseLong * 1000)));
+                            this.apiClient.retryAfterTimes.put(encodedPath, Long.valueOf(System.currentTimeMillis() + (seconds * 1000)));
                         }
                     } catch (NumberFormatException unused) {
                         String s = VungleApiClient.TAG;
@@ -67,6 +67,6 @@ public final class RetryAfterInterceptor implements Interceptor {
                 }
             }
         }
-        return proceed;
+        return response;
     }
 }

@@ -16,13 +16,13 @@ public final class UserAgentCallback implements ValueCallback {
 
     @Override
     public final void onValue(Object obj) {
-        String str = (String) obj;
+        String userAgent = (String) obj;
         // A null value leaves the client's current user agent in place and only logs an error.
-        if (str == null) {
+        if (userAgent == null) {
             String str2 = VungleApiClient.TAG;
             Log.e("com.vungle.warren.r1", "Cannot Get UserAgent. Setting Default Device UserAgent");
             return;
         }
-        this.apiClient.userAgent = str;
+        this.apiClient.userAgent = userAgent;
     }
 }
