@@ -37,9 +37,8 @@ public final class AdDownloadTracker implements DownloadListener {
     }
 
     public final void onDownloadCompleted(DownloadRequest downloadRequest, DownloadResult downloadResult) {
-        TaskExecutor taskExecutor = (TaskExecutor) this.services.taskExecutor;
-        // Runs the completion dispatch task with a finishing task as its second argument, both on
-        // the background executor rather than on the calling download thread.
-        taskExecutor.backgroundExecutor.execute(new DispatchTask(this, downloadResult, downloadRequest, 12), new FinishRequestTask(this, 0));
+        // Runs the dispatch task on the background executor; if the executor refuses it, the
+        // finishing task runs instead, on this thread.
+        TaskExecutor.backgroundExecutor.execute(new DispatchTask(this, downloadResult, downloadRequest, 12), new FinishRequestTask(this, 0));
     }
 }

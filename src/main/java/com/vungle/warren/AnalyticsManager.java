@@ -114,8 +114,7 @@ public final class AnalyticsManager {
             return;
         }
 
-        boolean handled = handleEvent(event);
-        if (!handled) {
+        if (!handleEvent(event)) {
             submitAsync(event);
         }
     }
@@ -167,8 +166,7 @@ public final class AnalyticsManager {
                 cachedEvents.remove(event.getString(8));
                 // The paired event takes the held event's request id in place of key 8.
                 event.json.remove(events.StringFormat.key(8));
-                String reqId = loadEvent.getString(4);
-                event.json.addProperty(events.StringFormat.key(4), reqId);
+                event.json.addProperty(events.StringFormat.key(4), loadEvent.getString(4));
                 return false;
             }
             String demand = event.getString(6);

@@ -19,7 +19,6 @@ public final class DeferredCallTask implements Runnable {
     @Override
     public final void run() {
         EventListener eventListener = (EventListener) this.innerListener.delegate;
-        boolean z = this.immediate;
-        eventListener.onAdEnd(this.placementId, this.willPlayAd, z);
+        eventListener.onAdEnd(this.placementId, this.willPlayAd, this.immediate);
     }
 }

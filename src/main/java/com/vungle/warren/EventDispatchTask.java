@@ -17,39 +17,29 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        String str = this.argument;
-        EventListenerImpl eventListener = this.listener;
         // Modes 0 to 5 map to start, viewed, click, left application, rewarded and closed.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                EventListener eventListener2 = (EventListener) eventListener.delegate;
-                eventListener2.onAdStart(str);
+                ((EventListener) this.listener.delegate).onAdStart(this.argument);
                 return;
             case 1:
-                EventListener eventListener3 = (EventListener) eventListener.delegate;
-                eventListener3.onAdViewed(str);
+                ((EventListener) this.listener.delegate).onAdViewed(this.argument);
                 return;
             case 2:
-                EventListener eventListener4 = (EventListener) eventListener.delegate;
-                eventListener4.onAdClick(str);
+                ((EventListener) this.listener.delegate).onAdClick(this.argument);
                 return;
             case 3:
-                EventListener eventListener5 = (EventListener) eventListener.delegate;
-                eventListener5.onAdLeftApplication(str);
+                ((EventListener) this.listener.delegate).onAdLeftApplication(this.argument);
                 return;
             case 4:
-                EventListener eventListener6 = (EventListener) eventListener.delegate;
-                eventListener6.onAdRewarded(str);
+                ((EventListener) this.listener.delegate).onAdRewarded(this.argument);
                 return;
             case 5:
-                EventListener eventListener7 = (EventListener) eventListener.delegate;
-                eventListener7.onAdClosed(str);
+                ((EventListener) this.listener.delegate).onAdClosed(this.argument);
                 return;
             // Any other mode passes the argument on as a creative id.
             default:
-                EventListener eventListener8 = (EventListener) eventListener.delegate;
-                eventListener8.creativeId(str);
+                ((EventListener) this.listener.delegate).creativeId(this.argument);
                 return;
         }
     }

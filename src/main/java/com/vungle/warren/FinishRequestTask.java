@@ -16,9 +16,8 @@ public final class FinishRequestTask implements Runnable {
     @Override
     public final void run() {
         // Any mode other than 0 falls to the default branch, which makes the same call as mode 0.
-        int mode = this.mode;
         AdDownloadTracker tracker = this.tracker;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 tracker.services.finishRequest(tracker.config.request);
                 return;

@@ -39,7 +39,7 @@ public final class IncentivizedTextSaveTask implements Runnable {
         Repository repository = (Repository) this.serviceLocator.get(Repository.class);
         // Loads the single record under the fixed key; if there is none, a new one is made with
         // the same key, so saving overwrites one entry.
-        IncentivizedText incentivizedText = (IncentivizedText) repository.load(IncentivizedText.class, "incentivizedTextSetByPub").get();
+        IncentivizedText incentivizedText = repository.load(IncentivizedText.class, "incentivizedTextSetByPub").get();
         if (incentivizedText == null) {
             incentivizedText = new IncentivizedText("incentivizedTextSetByPub");
         }

@@ -17,17 +17,16 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         InitHolder initHolder = this.initHolder;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // The listener is read from a reference when the task runs, so it may be null by
                 // then.
-                Vungle._instance.configure((InitListener) initHolder.listenerRef.get(), true);
+                Vungle._instance.configure(initHolder.listenerRef.get(), true);
                 return;
             // Every mode other than 0 reports init error 39.
             default:
-                Vungle.onInitError((InitListener) initHolder.listenerRef.get(), new InitError(39));
+                Vungle.onInitError(initHolder.listenerRef.get(), new InitError(39));
                 return;
         }
     }

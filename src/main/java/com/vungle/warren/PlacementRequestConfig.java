@@ -78,38 +78,20 @@ public final class PlacementRequestConfig {
      * Returns a copy with a new retry count; ads and the started flag are not carried over.
      */
     public final PlacementRequestConfig withRetryCount(int retryCount) {
-        AdRequest adRequest = this.request;
-        AdConfig.AdSize adSize2 = this.adSize;
-        long j = this.startDelay;
-        long j2 = this.endDelay;
-        return new PlacementRequestConfig(adRequest, adSize2, j, j2, this.maxRetries, this.policy, retryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(this.request, this.adSize, this.startDelay, this.endDelay, this.maxRetries, this.policy, retryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 
     /**
      * Returns a copy with a new end delay; ads and the started flag are reset.
      */
     public final PlacementRequestConfig withEndDelay(long endDelay) {
-        AdRequest adRequest = this.request;
-        AdConfig.AdSize adSize2 = this.adSize;
-        long j = this.startDelay;
-        int i = this.maxRetries;
-        int i2 = this.policy;
-        int i3 = this.retryCount;
-        boolean z = this.logEnabled;
-        return new PlacementRequestConfig(adRequest, adSize2, j, endDelay, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(this.request, this.adSize, this.startDelay, endDelay, this.maxRetries, this.policy, this.retryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 
     /**
      * Returns a copy with a new start delay; ads and the started flag are reset.
      */
     public final PlacementRequestConfig withStartDelay(long startDelay) {
-        AdRequest adRequest = this.request;
-        AdConfig.AdSize adSize2 = this.adSize;
-        long j = this.endDelay;
-        int i = this.maxRetries;
-        int i2 = this.policy;
-        int i3 = this.retryCount;
-        boolean z = this.logEnabled;
-        return new PlacementRequestConfig(adRequest, adSize2, startDelay, j, i, i2, i3, z, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
+        return new PlacementRequestConfig(this.request, this.adSize, startDelay, this.endDelay, this.maxRetries, this.policy, this.retryCount, this.logEnabled, this.priority, (AdEvent[]) this.adEvents.toArray(new AdEvent[0]));
     }
 }

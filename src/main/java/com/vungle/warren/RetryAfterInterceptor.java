@@ -30,7 +30,7 @@ public final class RetryAfterInterceptor implements Interceptor {
         long waitSeconds;
         Request request = chain.request();
         String encodedPath = request.url().encodedPath();
-        Long retryAfterTime = (Long) this.apiClient.retryAfterTimes.get(encodedPath);
+        Long retryAfterTime = this.apiClient.retryAfterTimes.get(encodedPath);
         if (retryAfterTime != null) {
             long currentTimeMillis = System.currentTimeMillis();
             // Remaining wait in whole seconds, rounded down; for example 2500 ms left gives 2.
@@ -61,7 +61,6 @@ public final class RetryAfterInterceptor implements Interceptor {
                             this.apiClient.retryAfterTimes.put(encodedPath, Long.valueOf(System.currentTimeMillis() + (seconds * 1000)));
                         }
                     } catch (NumberFormatException unused) {
-                        String s = VungleApiClient.TAG;
                         Log.d("com.vungle.warren.r1", "Retry-After value is not an valid value");
                     }
                 }

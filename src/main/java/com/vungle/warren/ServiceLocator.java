@@ -13,7 +13,6 @@ import com.vungle.warren.downloader.DownloaderCache;
 import com.vungle.warren.utility.CallbackExecutor;
 import com.vungle.warren.utility.DefaultTimeoutProvider;
 import com.vungle.warren.utility.ExecutorProvider;
-import com.vungle.warren.utility.FileUtility;
 import com.vungle.warren.utility.LifecycleMonitor;
 import com.vungle.warren.utility.NetworkProvider;
 import com.vungle.warren.utility.TaskExecutor;
@@ -132,7 +131,6 @@ public final class ServiceLocator {
          }
 
          IndexedFactory indexedFactory = (IndexedFactory)factory;
-         NoOpHolder noOp = noOpHolder;
          int index = indexedFactory.index;
          ServiceLocator locator = indexedFactory.locator;
          // The factory's own locator is used for dependencies. Every factory here is built with
@@ -164,7 +162,7 @@ public final class ServiceLocator {
                break;
             case 4:
                // Every EventSink request returns the single shared no-op holder.
-               service = noOp;
+               service = noOpHolder;
                break;
             case 5: {
                VungleServices services = (VungleServices)locator.resolve(VungleServices.class);
@@ -207,12 +205,10 @@ public final class ServiceLocator {
                Context context = locator.appContext;
                UiContext uiContext = new UiContext();
                service = uiContext;
-               Looper mainLooper = Looper.getMainLooper();
                // The handler is bound to the main looper, so work posted through it runs on the UI
                // thread whichever thread resolves this.
-               uiContext.handler = new Handler(mainLooper);
-               Context applicationContext = context.getApplicationContext();
-               uiContext.contextRef = new AtomicReference<>(applicationContext);
+               uiContext.handler = new Handler(Looper.getMainLooper());
+               uiContext.contextRef = new AtomicReference<>(context.getApplicationContext());
                break;
             }
             case 11:
@@ -278,7 +274,6 @@ public final class ServiceLocator {
                break;
             }
             case 18: {
-               Object lock = VungleJobRunner.lock;
                JobCreator jobCreator = (JobCreator)locator.resolve(JobCreator.class);
                locator.resolve(ExecutorProvider.class);
                VungleExecutor jobExecutor = TaskExecutor.jobExecutor;
@@ -349,7 +344,6 @@ public final class ServiceLocator {
                designer.cacheManager = cacheManager;
                cacheManager.addListener(designer);
                designer.init();
-               String logTag = FileUtility.logTag;
                break;
             }
          }

@@ -19,7 +19,6 @@ public final class UserAgentCallback implements ValueCallback {
         String userAgent = (String) obj;
         // A null value leaves the client's current user agent in place and only logs an error.
         if (userAgent == null) {
-            String str2 = VungleApiClient.TAG;
             Log.e("com.vungle.warren.r1", "Cannot Get UserAgent. Setting Default Device UserAgent");
             return;
         }
