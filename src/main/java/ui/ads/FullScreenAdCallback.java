@@ -6,8 +6,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.video.videodownloader_appdl_lite.ads.Ads;
 
-import app.callback.Callback2;
-
 /**
  * Only the failure path changes state: it clears the shared rewarded ad and notifies the listener.
  * All other callbacks just log.
@@ -38,10 +36,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       Log.e("ADS_PAGE_NATIV_LST", "Ad failed to show fullscreen content.");
       // Clearing the slot keeps the failed ad from being offered again.
       Ads.rewardedAd = null;
-      // With no listener, the failure is only logged; a listener must be a Callback2 for the cast
-      // to work.
+      // With no listener, the failure is only logged.
       if(callback != null) {
-         ((Callback2) callback).onAdShowFailed();
+         callback.onAdShowFailed();
       }
    }
 

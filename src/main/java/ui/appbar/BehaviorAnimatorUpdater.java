@@ -3,8 +3,6 @@ package ui.appbar;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
@@ -35,7 +33,6 @@ public final class BehaviorAnimatorUpdater implements ValueAnimator.AnimatorUpda
       switch (this.type) {
          case 0: {
             AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) this.target;
-            CoordinatorLayout layout = (CoordinatorLayout) this.parentView;
             Objects.requireNonNull(this.childView);
             // The animator's value must be an Integer here, or the unboxing cast fails.
             behavior.setTopAndBottomOffset((Integer) animator.getAnimatedValue());
@@ -43,10 +40,8 @@ public final class BehaviorAnimatorUpdater implements ValueAnimator.AnimatorUpda
          }
          default: {
             ViewTransition transition = (ViewTransition) this.target;
-            float animatedFraction = animator.getAnimatedFraction();
-            int mode = ViewTransition.MODE;
             // Passes the interpolated fraction, not the animated value.
-            transition.apply(this.parentView, this.childView, animatedFraction);
+            transition.apply(this.parentView, this.childView, animator.getAnimatedFraction());
             return;
          }
       }

@@ -40,7 +40,6 @@ public final class SavedState extends AbsSavedState {
     */
    public SavedState(Parcel parcel, ClassLoader loader) {
       super(parcel, loader);
-      boolean defaultValue = false;
       boolean value;
       if(parcel.readByte() != 0) {
          value = true;
@@ -58,7 +57,7 @@ public final class SavedState extends AbsSavedState {
       this.fullyExpanded = value;
       this.firstVisibleChildIndex = parcel.readInt();
       this.firstVisibleChildPercentageShown = parcel.readFloat();
-      value = defaultValue;
+      value = false;
       if(parcel.readByte() != 0) {
          value = true;
       }

@@ -25,14 +25,12 @@ public final class TestSuiteRefreshTask implements Runnable {
 
     @Override
     public final void run () {
-        int action = this.action;
         TestSuiteActivity activity = this.activity;
 
         // Every read of mWebViewWrapper and mContainer is null-checked again, because each read
         // throws on an uninitialized field before it is used.
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                int activityState = TestSuiteActivity.d;
                 Intrinsics.checkNotNull(activity, "this$0");
                 b_2 wrapper = activity.mWebViewWrapper;
                 if (wrapper == null) {
@@ -78,7 +76,6 @@ public final class TestSuiteRefreshTask implements Runnable {
                 return;
             }
             default: {
-                int activityState = TestSuiteActivity.d;
                 Intrinsics.checkNotNull(activity, "this$0");
                 activity.finish();
                 return;
