@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
  */
 public abstract class DragBehavior extends ViewOffsetBehavior {
 
-   public int activePointerId = -1;
+   public int activePointerId = MotionEvent.INVALID_POINTER_ID;
    public boolean isBeingDragged;
    public int lastTouchY;
    public int touchSlop = -1;
@@ -41,9 +41,9 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
       // Y 100, new Y 109 intercepts and stores 109.
       if (action == MotionEvent.ACTION_MOVE && this.isBeingDragged) {
          int pointerId = this.activePointerId;
-         // -1 means no active pointer; a pointer missing from this event likewise stops
-         // interception.
-         if (pointerId == -1) {
+         // INVALID_POINTER_ID means no active pointer; a pointer missing from this event likewise
+         // stops interception.
+         if (pointerId == MotionEvent.INVALID_POINTER_ID) {
             return false;
          }
 
@@ -60,7 +60,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
       }
 
       if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-         this.activePointerId = -1;
+         this.activePointerId = MotionEvent.INVALID_POINTER_ID;
          int x = (int)ev.getX();
          int y = (int)ev.getY();
          // A drag starts only on a draggable child under the finger; it stops a running fling.
@@ -134,7 +134,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
          // Reached on cancel or up: ends the drag, clears the pointer and
          // drops the recycled tracker so it is not reused.
          this.isBeingDragged = false;
-         this.activePointerId = -1;
+         this.activePointerId = MotionEvent.INVALID_POINTER_ID;
          VelocityTracker tracker = this.velocityTracker;
          if (tracker != null) {
             tracker.recycle();

@@ -45,12 +45,11 @@ public final class ScrollingAccessibilityDelegate extends AccessibilityDelegateC
 
    @Override
    public final boolean performAccessibilityAction(View view, int actionId, Bundle arguments) {
-      // 4096 and 8192 are AccessibilityNodeInfo ACTION_SCROLL_FORWARD and ACTION_SCROLL_BACKWARD;
-      // every other action goes to the base delegate.
-      if(actionId == 4096) {
+      // Every action other than scrolling forward or backward goes to the base delegate.
+      if(actionId == AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD) {
          ((AppBarLayout) view).setExpanded(false);
          return true;
-      } else if(actionId == 8192) {
+      } else if(actionId == AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD) {
          // With a top offset of 0 (also before any layout) there is nothing to scroll back, and
          // false reports the action as unhandled.
          if(this.appBarBehavior.getTopAndBottomOffset() != 0) {

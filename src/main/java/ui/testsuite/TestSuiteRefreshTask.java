@@ -62,9 +62,7 @@ public final class TestSuiteRefreshTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
                         throw null;
                     }
-                    // The -1 values are MATCH_PARENT, so the view fills the container in both
-                    // directions.
-                    targetContainer.addView(addedWrapper.c, new RelativeLayout.LayoutParams(-1, -1));
+                    targetContainer.addView(addedWrapper.c, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     b_2 shownWrapper = activity.mWebViewWrapper;
                     if (shownWrapper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mWebViewWrapper");
