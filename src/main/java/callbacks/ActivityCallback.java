@@ -30,7 +30,7 @@ public final class ActivityCallback implements OnFailureListener {
         if (error != null) {
             AppLog.log("CONSENT", error.getErrorCode() + " " + error.getMessage());
         }
-        ConsentInformation info = (ConsentInformation) ConsentManager.instance.consentInformation;
+        ConsentInformation info = ConsentManager.instance.consentInformation;
         if (info.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             activity.binding.tvPrivacyPolicyAd.setVisibility(View.VISIBLE);
         }

@@ -31,7 +31,6 @@ import logging.AppLog;
 
 import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.video.videodownloader_appdl_lite.App;
@@ -401,7 +400,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         static void request(MainActivity activity, ConsentManager manager, ActivityCallback callback) {
             t_2 paramsBuilder = new t_2(2);
             requests.ConsentRequestParams params = new requests.ConsentRequestParams(paramsBuilder);
-            ((zzj) manager.consentInformation).requestConsentInfoUpdate(activity, params,
+            manager.consentInformation.requestConsentInfoUpdate(activity, params,
                     new SuccessListener(7, activity, callback), new FailureForwarder(callback, 18));
         }
     }
