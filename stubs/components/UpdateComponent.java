@@ -1,10 +1,12 @@
 /* Stand-in for Play In-App Update's inlined component, which can't be had here: holds the update manager's provider. */
 package components;
 
-public final class UpdateComponent {
-    public final Object managerProvider;
+import providers.ManagerProvider;
 
-    public UpdateComponent(Object managerProvider) {
+public final class UpdateComponent {
+    public final ManagerProvider managerProvider;
+
+    public UpdateComponent(ManagerProvider managerProvider) {
         this.managerProvider = managerProvider;
     }
 }

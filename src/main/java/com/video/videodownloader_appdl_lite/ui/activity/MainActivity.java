@@ -87,8 +87,6 @@ import listeners.SuccessListener;
 
 import modules.ContextModule;
 
-import providers.ManagerProvider;
-
 import remoteconfig.ActivateContinuation;
 import config.RemoteConfig;
 
@@ -242,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // reuse the one stored in the holder.
         synchronized (UpdateComponentHolder.class) {
             if (UpdateComponentHolder.component == null) {
-                UpdateComponentBuilder builder = new UpdateComponentBuilder((Object) null);
+                UpdateComponentBuilder builder = new UpdateComponentBuilder(null);
                 Context applicationContext = getApplicationContext();
                 // The application context is preferred so the shared component does not hold on to
                 // this activity. The activity is used only when no application context exists.
@@ -251,7 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             updateComponent = UpdateComponentHolder.component;
         }
-        updateManager = (AppUpdateManager) ((ManagerProvider) updateComponent.managerProvider).zza();
+        updateManager = (AppUpdateManager) updateComponent.managerProvider.zza();
 
         remoteConfig = RemoteConfig.getInstance();
         x_2 settings = new x_2();
