@@ -2,7 +2,7 @@
 package com.vungle.warren;
 
 public class EventListenerImpl {
-    public final Object delegate;
+    public final EventListener delegate;
 
     public EventListenerImpl(EventListener delegate) {
         this.delegate = delegate;

@@ -18,7 +18,6 @@ public final class DeferredCallTask implements Runnable {
 
     @Override
     public final void run() {
-        EventListener eventListener = (EventListener) this.innerListener.delegate;
-        eventListener.onAdEnd(this.placementId, this.willPlayAd, this.immediate);
+        this.innerListener.delegate.onAdEnd(this.placementId, this.willPlayAd, this.immediate);
     }
 }

@@ -20,26 +20,26 @@ public final class EventDispatchTask implements Runnable {
         // Modes 0 to 5 map to start, viewed, click, left application, rewarded and closed.
         switch (this.mode) {
             case 0:
-                ((EventListener) this.listener.delegate).onAdStart(this.argument);
+                this.listener.delegate.onAdStart(this.argument);
                 return;
             case 1:
-                ((EventListener) this.listener.delegate).onAdViewed(this.argument);
+                this.listener.delegate.onAdViewed(this.argument);
                 return;
             case 2:
-                ((EventListener) this.listener.delegate).onAdClick(this.argument);
+                this.listener.delegate.onAdClick(this.argument);
                 return;
             case 3:
-                ((EventListener) this.listener.delegate).onAdLeftApplication(this.argument);
+                this.listener.delegate.onAdLeftApplication(this.argument);
                 return;
             case 4:
-                ((EventListener) this.listener.delegate).onAdRewarded(this.argument);
+                this.listener.delegate.onAdRewarded(this.argument);
                 return;
             case 5:
-                ((EventListener) this.listener.delegate).onAdClosed(this.argument);
+                this.listener.delegate.onAdClosed(this.argument);
                 return;
             // Any other mode passes the argument on as a creative id.
             default:
-                ((EventListener) this.listener.delegate).creativeId(this.argument);
+                this.listener.delegate.creativeId(this.argument);
                 return;
         }
     }
