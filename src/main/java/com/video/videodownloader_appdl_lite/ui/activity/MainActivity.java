@@ -90,7 +90,7 @@ import modules.ContextModule;
 import remoteconfig.ActivateContinuation;
 import config.RemoteConfig;
 
-import reporting.Callback2;
+import reporting.ErrorReporter;
 
 import utils.AnimationEndListener;
 import x8.AppSettings;
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (active) {
                 dialog.show();
             }
-            Callback2.report(message, error + "\n" + hint, extra, note);
+            ErrorReporter.report(message, error + "\n" + hint, extra, note);
         } catch (Exception e) {
             e.printStackTrace();
         }

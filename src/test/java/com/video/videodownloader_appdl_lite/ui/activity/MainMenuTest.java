@@ -28,7 +28,7 @@ import java.time.Duration;
 import app.fragment.DownloadsFragment;
 import app.fragment.HomeFragment;
 import consent.ConsentManager;
-import reporting.Callback2;
+import reporting.ErrorReporter;
 import x8.AppSettings;
 
 import static org.junit.Assert.assertEquals;
@@ -124,7 +124,7 @@ public class MainMenuTest {
         assertTrue(error.isShowing());
         assertEquals(main.getString(R.string.you_not_have_browser),
                 ((TextView) error.findViewById(R.id.tv_body_message)).getText().toString());
-        Callback2.Report report = Callback2.reports.get(Callback2.reports.size() - 1);
+        ErrorReporter.Report report = ErrorReporter.reports.get(ErrorReporter.reports.size() - 1);
         assertTrue(report.message().startsWith("openPrivatePolice ActivityNotFoundException"));
         assertEquals(main.getString(R.string.network_error) + "\n" + main.getString(R.string.you_not_have_browser), report.shownText());
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the error-reporting SDK's report call, which can't be had here: reports are logged and kept in memory, in Callback2.reports. */
+/* Stand-in for the error-reporting SDK's report call, which can't be had here: reports are logged and kept in memory, in ErrorReporter.reports. */
 package reporting;
 
 import android.util.Log;
@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class Callback2 {
+public final class ErrorReporter {
     public record Report(String message, String shownText, String extra, String note) {
     }
 
     public static final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
 
-    private Callback2() {
+    private ErrorReporter() {
     }
 
     public static void report(String message, String shownText, String extra, String note) {
