@@ -20,7 +20,7 @@ public final class CleverCacheSettings {
    * numeric becomes -1.
    */
   public static CleverCacheSettings fromJson(JsonObject config) {
-    if (!common.Analytics.hasKey("clever_cache", config)) {
+    if (!common.JsonUtil.hasKey("clever_cache", config)) {
       return null;
     }
 

@@ -3,7 +3,7 @@ package common;
 
 import com.google.gson.JsonObject;
 
-public class Analytics {
+public class JsonUtil {
     public static boolean hasKey(String key, JsonObject json) {
         return json != null && json.has(key) && !json.get(key).isJsonNull();
     }
