@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import events.StringFormat;
+import events.SessionAttribute;
 import session.SessionEvent;
 
 public class SessionData {
@@ -15,7 +15,7 @@ public class SessionData {
     public SessionEvent type;
 
     public String getString(int keyIndex) {
-        JsonElement value = json.get(StringFormat.key(keyIndex));
+        JsonElement value = json.get(SessionAttribute.key(keyIndex));
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

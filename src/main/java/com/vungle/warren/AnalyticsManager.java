@@ -165,8 +165,8 @@ public final class AnalyticsManager {
             if (loadEvent != null) {
                 cachedEvents.remove(event.getString(8));
                 // The paired event takes the held event's request id in place of key 8.
-                event.json.remove(events.StringFormat.key(8));
-                event.json.addProperty(events.StringFormat.key(4), loadEvent.getString(4));
+                event.json.remove(events.SessionAttribute.key(8));
+                event.json.addProperty(events.SessionAttribute.key(4), loadEvent.getString(4));
                 return false;
             }
             String demand = event.getString(6);

@@ -37,7 +37,7 @@ public final class ForegroundTracker extends com.vungle.warren.utility.Lifecycle
         com.vungle.warren.model.SessionData data = new com.vungle.warren.model.SessionData();
         data.type = sessionEvent;
         data.json = json;
-        json.addProperty(events.StringFormat.key(2), Long.valueOf(System.currentTimeMillis()));
+        json.addProperty(events.SessionAttribute.key(2), Long.valueOf(System.currentTimeMillis()));
         analytics.enqueue(data);
     }
 
@@ -49,7 +49,7 @@ public final class ForegroundTracker extends com.vungle.warren.utility.Lifecycle
         com.vungle.warren.model.SessionData data = new com.vungle.warren.model.SessionData();
         data.type = sessionEvent;
         data.json = json;
-        json.addProperty(events.StringFormat.key(2), Long.valueOf(System.currentTimeMillis()));
+        json.addProperty(events.SessionAttribute.key(2), Long.valueOf(System.currentTimeMillis()));
         analytics.enqueue(data);
         // Set after enqueuing, so the stored time marks the moment the app went to the background.
         lastBackgroundTime = System.currentTimeMillis();

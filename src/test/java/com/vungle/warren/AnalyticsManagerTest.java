@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import events.StringFormat;
+import events.SessionAttribute;
 import persistence.Repository;
 import session.SessionEvent;
 
@@ -45,7 +45,7 @@ public class AnalyticsManagerTest {
         data.type = type;
         data.json.addProperty("event", type.toString());
         for (int i = 0; i < pairs.length; i += 2) {
-            data.json.addProperty(StringFormat.key((Integer) pairs[i]), (String) pairs[i + 1]);
+            data.json.addProperty(SessionAttribute.key((Integer) pairs[i]), (String) pairs[i + 1]);
         }
         return data;
     }
@@ -99,8 +99,8 @@ public class AnalyticsManagerTest {
         assertEquals(Arrays.asList("INIT", "LOAD_AD", "LOAD_AD_END", "ADS_CACHED"),
                 sent.asList().stream().map(e -> e.getAsJsonObject().get("event").getAsString()).collect(Collectors.toList()));
         JsonObject cached = sent.get(3).getAsJsonObject();
-        assertEquals("r1", cached.get(StringFormat.key(4)).getAsString());
-        assertFalse(cached.has(StringFormat.key(8)));
+        assertEquals("r1", cached.get(SessionAttribute.key(4)).getAsString());
+        assertFalse(cached.has(SessionAttribute.key(8)));
         assertTrue(manager.analyticsDb.loadAll(SessionData.class).isEmpty());
 
         status = 500;
