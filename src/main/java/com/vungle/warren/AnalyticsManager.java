@@ -188,7 +188,7 @@ public final class AnalyticsManager {
             return;
         }
         // Silently does nothing when no executor has been set.
-        executorService.submit(new IndexedTask(7, this, event));
+        executorService.submit(new StoreEventTask(7, this, event));
     }
 
 }

@@ -82,7 +82,7 @@ public class AnalyticsManagerTest {
         manager.analyticsDb = (Repository) locator.get(Repository.class);
         manager.analyticsService = (VungleApiClient) locator.get(VungleApiClient.class);
         manager.analyticsService.analyticsUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
-        IndexedTask.batchSize = 4;
+        StoreEventTask.batchSize = 4;
 
         manager.enqueue(event(SessionEvent.INIT_END));
         manager.enqueue(event(SessionEvent.INIT));

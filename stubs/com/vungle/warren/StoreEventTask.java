@@ -3,12 +3,12 @@ package com.vungle.warren;
 
 import com.vungle.warren.model.SessionData;
 
-public class IndexedTask implements Runnable {
+public class StoreEventTask implements Runnable {
     public static int batchSize = 20;
     public final AnalyticsManager manager;
     public final SessionData event;
 
-    public IndexedTask(int index, AnalyticsManager manager, SessionData event) {
+    public StoreEventTask(int index, AnalyticsManager manager, SessionData event) {
         this.manager = manager;
         this.event = event;
     }
