@@ -33,8 +33,8 @@ public final class AnalyticsWrapper implements zzkk {
     }
 
     @Override // com.google.android.gms.measurement.internal.zzkk
-    public final void zzb(zziu zziu) {
-        this.delegate.zzb(zziu);
+    public final void zzb(zziu listener) {
+        this.delegate.zzb(listener);
     }
 
     @Override // com.google.android.gms.measurement.internal.zzkk
@@ -102,13 +102,13 @@ public final class AnalyticsWrapper implements zzkk {
     }
 
     @Override // com.google.android.gms.measurement.internal.zzkk
-    public final void zza(zziu zziu) {
-        this.delegate.zza(zziu);
+    public final void zza(zziu listener) {
+        this.delegate.zza(listener);
     }
 
     @Override // com.google.android.gms.measurement.internal.zzkk
-    public final void zza(zziv zziv) {
-        this.delegate.zza(zziv);
+    public final void zza(zziv interceptor) {
+        this.delegate.zza(interceptor);
     }
 
     @Override // com.google.android.gms.measurement.internal.zzkk

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public abstract class zzdn {
     public abstract int zza(String str);
-    public abstract void zzb(zziu zziu);
+    public abstract void zzb(zziu listener);
     public abstract void zzc(String str);
     public abstract String zzf();
     public abstract String zzg();
@@ -28,8 +28,8 @@ public abstract class zzdn {
     public abstract List zza(String first, String second);
     public abstract Map zza(String first, String second, boolean flag);
     public abstract void zza(Bundle bundle);
-    public abstract void zza(zziu zziu);
-    public abstract void zza(zziv zziv);
+    public abstract void zza(zziu listener);
+    public abstract void zza(zziv interceptor);
     public abstract void zza(String first, String second, Bundle bundle);
     public abstract void zza(String first, String second, Bundle bundle, long timestamp);
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public interface zzkk {
     int zza(String str);
-    void zzb(zziu zziu);
+    void zzb(zziu listener);
     void zzc(String str);
     String zzf();
     String zzg();
@@ -21,8 +21,8 @@ public interface zzkk {
     List zza(String first, String second);
     Map zza(String first, String second, boolean flag);
     void zza(Bundle bundle);
-    void zza(zziu zziu);
-    void zza(zziv zziv);
+    void zza(zziu listener);
+    void zza(zziv interceptor);
     void zza(String first, String second, Bundle bundle);
     void zza(String first, String second, Bundle bundle, long timestamp);
 }
