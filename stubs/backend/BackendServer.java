@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -70,20 +71,20 @@ public final class BackendServer {
     private void file(HttpExchange exchange) throws IOException {
         File file = new File(folder, exchange.getRequestURI().getPath().substring("/files/".length()));
         if (!file.isFile() || !file.getParentFile().equals(folder)) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/octet-stream", Files.readAllBytes(file.toPath()));
     }
 
     private void feedback(HttpExchange exchange) throws IOException {
         String text = form(exchange).get("text");
         if (!"POST".equals(exchange.getRequestMethod()) || text == null) {
-            send(exchange, 400, "application/json", "{\"error\":\"no text\"}".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "application/json", "{\"error\":\"no text\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
         feedback.add(text);
-        send(exchange, 200, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json", "{\"status\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
     }
 
     private void media(HttpExchange exchange) throws IOException {
@@ -124,7 +125,7 @@ public final class BackendServer {
                         + (kind.equals("image") ? "\"image_download\":" + url : "\"urls\":{\"video_link_no_watermark\":" + url + "}") + "}}";
             }
         }
-        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String quote(String text) {
