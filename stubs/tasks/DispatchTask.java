@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle SDK's download completion task (selector 12), which can't be had here: records the result and hands the request on once all its downloads are done. */
+/* Stand-in for the Vungle SDK's download completion task, which can't be had here: records the result and hands the request on once all its downloads are done. */
 package tasks;
 
 import com.vungle.warren.AdDownloadTracker;

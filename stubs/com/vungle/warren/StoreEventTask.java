@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle SDK's analytics task (selector 7), which can't be had here: stores the event and sends a batch once batchSize are stored. */
+/* Stand-in for the Vungle SDK's analytics task, which can't be had here: stores the event and sends a batch once batchSize are stored. */
 package com.vungle.warren;
 
 import com.vungle.warren.model.SessionData;

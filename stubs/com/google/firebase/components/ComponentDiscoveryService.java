@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's ComponentDiscoveryService, which can't be had here: the service whose manifest entry names Firebase component registrars; it does not bind. */
+/* Stand-in for Firebase's ComponentDiscoveryService, which can't be had here (aapt v1 fails on firebase-common's resources): a service that does not bind. */
 package com.google.firebase.components;
 
 import android.app.Service;

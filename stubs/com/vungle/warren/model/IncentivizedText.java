@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle SDK's stored key-value record, which can't be had here. */
+/* Stand-in for the Vungle SDK's cookie record with id incentivizedTextSetByPub, which can't be had here. */
 package com.vungle.warren.model;
 
 import java.util.HashMap;
