@@ -1,5 +1,5 @@
 package callbacks;
 
-/** Type of MainActivity.rateHelper; the rating prompt itself is androidx.activity.d_2 (22). */
+/** Type of MainActivity.rateHelper; the rating prompt itself is androidx.activity.DelayedDialogStep (22). */
 public final class RateHelper {
 }

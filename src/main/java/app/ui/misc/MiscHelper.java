@@ -383,7 +383,7 @@ public final class MiscHelper
                 if (value >= 100L) {
                     ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g).setVisibility(0);
                     ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g)
-                            .postDelayed(new androidx.activity.d_2(slideDialog, 23), 1500L);
+                            .postDelayed(new androidx.activity.DelayedDialogStep(slideDialog, 23), 1500L);
                 } else {
                     ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).h).setVisibility(0);
                     try {
@@ -442,7 +442,7 @@ public final class MiscHelper
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);
                 ((DialogManager) target).slideDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
                 if (((DialogManager) target).activity != null) {
-                    ((DialogManager) target).activity.runOnUiThread(new androidx.activity.d_2(this, 21));
+                    ((DialogManager) target).activity.runOnUiThread(new androidx.activity.DelayedDialogStep(this, 21));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             checkForUpdates();
         }
         // Runs 2.5 s after the activity starts, posted on the home button's view.
-        binding.ivHome.postDelayed(new androidx.activity.d_2(this, 22), 2500L);
+        binding.ivHome.postDelayed(new androidx.activity.DelayedDialogStep(this, 22), 2500L);
     }
 
     @Override

@@ -12,18 +12,18 @@ import app.dialog.DialogManager;
  * is downloaded, until rated, 23 closes the finished
  * progress dialog.
  */
-public final class d_2 implements Runnable {
+public final class DelayedDialogStep implements Runnable {
     public final Object owner;
-    public final int selector;
+    public final int step;
 
-    public d_2(Object owner, int selector) {
+    public DelayedDialogStep(Object owner, int step) {
         this.owner = owner;
-        this.selector = selector;
+        this.step = step;
     }
 
     @Override
     public void run() {
-        switch (selector) {
+        switch (step) {
             case 21: {
                 DialogManager manager = (DialogManager) ((MiscHelper) owner).target;
                 if (manager.activity != null && manager.activity.active && manager.slideDialog != null) {
