@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.VideoViewSetup;
 import androidx.annotation.Keep;
 
 import logging.AppLog;
@@ -183,7 +183,7 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
 
     private void setVideoAreaSize() {
         // Posted so the size work runs after the view has been laid out.
-        binding.videoView.post(new i_2(this, 23));
+        binding.videoView.post(new VideoViewSetup(this, 23));
     }
 
     private void switchTitleBar(boolean show) {

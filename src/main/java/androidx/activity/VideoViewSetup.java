@@ -11,11 +11,11 @@ import com.video.videodownloader_appdl_lite.ui.activity.VideoActivity;
  * The app's video set-up (R8 put it in androidx.activity), selector 23: sizes the video area to
  * the screen width (16:9) and gives the view its file.
  */
-public final class i_2 implements Runnable {
+public final class VideoViewSetup implements Runnable {
     public final VideoActivity activity;
     public final int selector;
 
-    public i_2(VideoActivity activity, int selector) {
+    public VideoViewSetup(VideoActivity activity, int selector) {
         this.activity = activity;
         this.selector = selector;
     }
