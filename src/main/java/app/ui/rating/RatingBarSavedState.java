@@ -8,7 +8,7 @@ import android.view.View;
  * Carries the rating through view state save and restore.
  */
 public final class RatingBarSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<RatingBarSavedState> CREATOR = new androidx.activity.result.a_2(21);
+    public static final Parcelable.Creator<RatingBarSavedState> CREATOR = new androidx.activity.result.RatingBarSavedStateCreator(21);
     public float rating;
 
     @Override

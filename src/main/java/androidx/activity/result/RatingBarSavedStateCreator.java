@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.ui.rating.RatingBarSavedState;
 
 /** The app's parcel creator (R8 put it in androidx.activity.result); selector 21: the rating bar's state. */
-public final class a_2 implements Parcelable.Creator<RatingBarSavedState> {
+public final class RatingBarSavedStateCreator implements Parcelable.Creator<RatingBarSavedState> {
     public final int selector;
 
-    public a_2(int selector) {
+    public RatingBarSavedStateCreator(int selector) {
         this.selector = selector;
     }
 
