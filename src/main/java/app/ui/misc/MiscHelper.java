@@ -75,7 +75,7 @@ import insets.InsetsHolder;
 import analytics.AnalyticsLogger;
 import model.VideoItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ModuleServiceFactory;
 
 import reader.DataReader;
 import stream.StreamCallback;
@@ -543,7 +543,7 @@ public final class MiscHelper
         componentGraph.second = Providers.provide(new CombinedFactory(11, (Provider) componentGraph.moduleProvider, firstProvider));
         Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory((Provider) componentGraph.moduleProvider, 0)));
         Provider fourthProvider = (Provider) (componentGraph.fourth = Providers.provide(
-                new e_2((Provider) componentGraph.second, thirdProvider, (Provider) componentGraph.moduleProvider, 22, 0)));
+                new ModuleServiceFactory((Provider) componentGraph.second, thirdProvider, (Provider) componentGraph.moduleProvider, 22, 0)));
         // Kind 11 makes this helper's getFileModel delegate to fourthProvider.
         componentGraph.fifth = Providers.provide(new MiscHelper(fourthProvider, 11));
         return componentGraph;
