@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.u0_2;
+import androidx.appcompat.app.DownloadItemsTask;
 
 import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.ads.Ads;
@@ -151,7 +151,7 @@ public final class DialogManager {
      */
     public final void runInBackground(ArrayList arrayList) {
         if (this.activity != null && this.activity.checkPermissions()) {
-            new Thread(new u0_2(12, this, arrayList)).start();
+            new Thread(new DownloadItemsTask(12, this, arrayList)).start();
         }
     }
 

@@ -21,12 +21,12 @@ import model.VideoItem;
  * The app's download thread (R8 put it in appcompat's package), selector 12: downloads each
  * chosen item into the Downloads folder with progress, then stores it in the file list.
  */
-public final class u0_2 implements Runnable {
+public final class DownloadItemsTask implements Runnable {
     public final int selector;
     public final DialogManager manager;
     public final ArrayList items;
 
-    public u0_2(int selector, Object manager, Object items) {
+    public DownloadItemsTask(int selector, Object manager, Object items) {
         this.selector = selector;
         this.manager = (DialogManager) manager;
         this.items = (ArrayList) items;
