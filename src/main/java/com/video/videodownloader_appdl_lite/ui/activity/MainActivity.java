@@ -23,7 +23,7 @@ import androidx.emoji2.text.x_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RemoteConfigFetchListener;
 
 import callables.RemoteConfigCallable;
 
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumInterval, headers))
                     .onSuccessTask(DirectExecutor.INSTANCE, new TaskContinuation(8));
             fetchTask.onSuccessTask(config.executor, new ActivateContinuation(config))
-                    .addOnCompleteListener(new n0_2(this, 0));
+                    .addOnCompleteListener(new RemoteConfigFetchListener(this, 0));
         }
         // False once the user has declined an update in onActivityResult.
         if (shouldCheckUpdates) {

@@ -7,11 +7,11 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import logging.AppLog;
 
 /** The app's listener of the remote-config fetch and activate (R8 put it in RecyclerView's package). */
-public final class n0_2 implements OnCompleteListener<Object> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
     public final int selector;
 
-    public n0_2(MainActivity activity, int selector) {
+    public RemoteConfigFetchListener(MainActivity activity, int selector) {
         this.activity = activity;
         this.selector = selector;
     }
