@@ -130,7 +130,7 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
         // Registers the page-change callback
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         // The callback is created with the value 3, matching the three tutorial pages.
-        androidx.viewpager2.adapter.b_2 pageCallback = new androidx.viewpager2.adapter.b_2(this, 3);
+        androidx.viewpager2.adapter.TutorialPageCallback pageCallback = new androidx.viewpager2.adapter.TutorialPageCallback(this, 3);
         viewPager.registerOnPageChangeCallback(pageCallback);
         ((AppCompatImageView) binding.tvNext).setOnClickListener(this);
         ((TextView) binding.tvSkip).setOnClickListener(this);

@@ -11,11 +11,11 @@ import com.video.videodownloader_appdl_lite.ui.activity.ExploringActivity;
  * The tutorial's page callback (R8 put it in ViewPager2's package): pageCount pages; the last one
  * shows the start icon on Next, the first hides Back.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class TutorialPageCallback extends ViewPager2.OnPageChangeCallback {
     public final ExploringActivity activity;
     public final int pageCount;
 
-    public b_2(ExploringActivity activity, int pageCount) {
+    public TutorialPageCallback(ExploringActivity activity, int pageCount) {
         this.activity = activity;
         this.pageCount = pageCount;
     }
