@@ -1,6 +1,6 @@
 package callables;
 
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.RemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
@@ -10,9 +10,9 @@ import config.RemoteConfig;
 public final class RemoteConfigCallable implements Callable<Void> {
     public final int selector;
     public final RemoteConfig config;
-    public final x_2 settings;
+    public final RemoteConfigSettings settings;
 
-    public RemoteConfigCallable(int selector, RemoteConfig config, x_2 settings) {
+    public RemoteConfigCallable(int selector, RemoteConfig config, RemoteConfigSettings settings) {
         this.selector = selector;
         this.config = config;
         this.settings = settings;
@@ -21,8 +21,8 @@ public final class RemoteConfigCallable implements Callable<Void> {
     @Override
     public Void call() {
         config.fetchHandler.metadata.prefs.edit()
-                .putLong("fetch_timeout_in_seconds", settings.a)
-                .putLong("minimum_fetch_interval_in_seconds", settings.b)
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds)
                 .commit();
         return null;
     }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.RemoteConfigSettings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -252,9 +252,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         updateManager = (AppUpdateManager) updateComponent.managerProvider.zza();
 
         remoteConfig = RemoteConfig.getInstance();
-        x_2 settings = new x_2();
-        settings.a = 60L;
-        settings.b = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL;
+        RemoteConfigSettings settings = new RemoteConfigSettings();
+        settings.fetchTimeoutInSeconds = 60L;
+        settings.minimumFetchIntervalInSeconds = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL;
         // The settings are applied on remote config's own executor. The returned task is not
         // awaited, so the code below does not wait for it.
         Tasks.call(remoteConfig.executor, new RemoteConfigCallable(1, remoteConfig, settings));
