@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedMusicPlayer;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.Glide;
 import com.video.videodownloader_appdl_lite.R;
@@ -38,16 +38,16 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     private String thumbVideo = "";
 
     /**
-     * The player lives in the static field c_2.m, so every new instance of this screen picks up
+     * The player lives in the static field SharedMusicPlayer.player, so every new instance of this screen picks up
      * the same MediaPlayer; it is only created when that field is still null.
      */
     public MusicPlayerActivity() {
         // one player instance is shared by all screens
-        this.mediaPlayer = c_2.m;
+        this.mediaPlayer = SharedMusicPlayer.player;
 
         if (mediaPlayer == null)
             mediaPlayer = new MediaPlayer();
-        c_2.m = mediaPlayer;
+        SharedMusicPlayer.player = mediaPlayer;
     }
 
     public MediaPlayer mediaPlayer;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedMusicPlayer;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.video.videodownloader_appdl_lite.R;
@@ -51,7 +51,7 @@ public class PlayersTest {
         AppSettings.getInstance().editor.clear().putBoolean("KEY_SHOW_RATE", false).commit();
         HomeFragment.instance = null;
         DownloadsFragment.instance = null;
-        c_2.m = null;
+        SharedMusicPlayer.player = null;
     }
 
     /** Opens the downloads on the given tab and taps the first row's view; returns what it starts. */
