@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
@@ -76,24 +76,24 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
         // missingId tracks the next required view; each successful lookup advances it, so a failed
         // lookup reports the view that was absent.
         int missingId = R.id.dots_indicator;
-        WormDotsIndicator indicator = (WormDotsIndicator) e_2.l(view, R.id.dots_indicator);
+        WormDotsIndicator indicator = (WormDotsIndicator) ViewBindings.findChildViewById(view, R.id.dots_indicator);
         if (indicator != null) {
             missingId = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) e_2.l(view, R.id.iv_back);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.ivIconBg;
-                ImageView ivIconBg = (ImageView) e_2.l(view, R.id.ivIconBg);
+                ImageView ivIconBg = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIconBg);
                 if (ivIconBg != null) {
                     // The root layout is passed twice to the binding, once as the root and once as
                     // the container view.
                     ConstraintLayout root = (ConstraintLayout) view;
-                    LinearLayout rlButtonStatusbar = (LinearLayout) e_2.l(view, R.id.rl_button_statusbar);
+                    LinearLayout rlButtonStatusbar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rl_button_statusbar);
                     if (rlButtonStatusbar != null) {
-                        AppCompatImageView tvNext = (AppCompatImageView) e_2.l(view, R.id.tvNext);
+                        AppCompatImageView tvNext = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tvNext);
                         if (tvNext != null) {
-                            TextView tvSkip = (TextView) e_2.l(view, R.id.tvSkip);
+                            TextView tvSkip = (TextView) ViewBindings.findChildViewById(view, R.id.tvSkip);
                             if (tvSkip != null) {
-                                ViewPager2 viewPager = (ViewPager2) e_2.l(view, R.id.view_pager);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                                 if (viewPager != null) {
                                     binding = new ActivityTutorialBinding(root, indicator, ivBack, ivIconBg, root, rlButtonStatusbar, tvNext, tvSkip, viewPager);
                                     return root;

@@ -135,45 +135,45 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // missingId is updated before each lookup, so the exception below names the first view
         // that could not be found.
         int missingId = R.id.fl_container;
-        FrameLayout flContainer = (FrameLayout) com.bumptech.glide.e_2.l(view, R.id.fl_container);
+        FrameLayout flContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fl_container);
         if (flContainer != null) {
             missingId = R.id.ivHome;
-            ImageView ivHome = (ImageView) com.bumptech.glide.e_2.l(view, R.id.ivHome);
+            ImageView ivHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivHome);
             if (ivHome != null) {
                 missingId = R.id.iv_left_menu;
-                ImageView ivLeftMenu = (ImageView) com.bumptech.glide.e_2.l(view, R.id.iv_left_menu);
+                ImageView ivLeftMenu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_left_menu);
                 if (ivLeftMenu != null) {
                     missingId = R.id.nav_header_main;
-                    RelativeLayout navHeaderMain = (RelativeLayout) com.bumptech.glide.e_2.l(view, R.id.nav_header_main);
+                    RelativeLayout navHeaderMain = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nav_header_main);
                     if (navHeaderMain != null) {
                         missingId = R.id.rl_bottom_toolbar;
                         // rl_bottom_toolbar must exist, but it is only checked and is not passed
                         // into the binding.
-                        if (com.bumptech.glide.e_2.l(view, R.id.rl_bottom_toolbar) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_bottom_toolbar) != null) {
                             missingId = R.id.rl_toolbar;
-                            RelativeLayout rlToolbar = (RelativeLayout) com.bumptech.glide.e_2.l(view, R.id.rl_toolbar);
+                            RelativeLayout rlToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rl_toolbar);
                             if (rlToolbar != null) {
                                 missingId = R.id.tv_download_instructions;
-                                TextView tvDownloadInstructions = (TextView) com.bumptech.glide.e_2.l(view,
+                                TextView tvDownloadInstructions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.tv_download_instructions);
                                 if (tvDownloadInstructions != null) {
                                     missingId = R.id.tv_privacy_policy;
-                                    TextView tvPrivacyPolicy = (TextView) com.bumptech.glide.e_2.l(view, R.id.tv_privacy_policy);
+                                    TextView tvPrivacyPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_privacy_policy);
                                     if (tvPrivacyPolicy != null) {
                                         missingId = R.id.tvPrivacyPolicyAd;
-                                        TextView tvPrivacyPolicyAd = (TextView) com.bumptech.glide.e_2.l(view,
+                                        TextView tvPrivacyPolicyAd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.tvPrivacyPolicyAd);
                                         if (tvPrivacyPolicyAd != null) {
                                             missingId = R.id.tv_rate_app_on_google_play;
-                                            TextView tvRateApp = (TextView) com.bumptech.glide.e_2.l(view,
+                                            TextView tvRateApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.tv_rate_app_on_google_play);
                                             if (tvRateApp != null) {
                                                 missingId = R.id.tv_sends_us_a_feedback;
-                                                TextView tvFeedback = (TextView) com.bumptech.glide.e_2.l(view,
+                                                TextView tvFeedback = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.tv_sends_us_a_feedback);
                                                 if (tvFeedback != null) {
                                                     missingId = R.id.tv_share_app;
-                                                    TextView tvShareApp = (TextView) com.bumptech.glide.e_2.l(view,
+                                                    TextView tvShareApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.tv_share_app);
                                                     if (tvShareApp != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import com.bumptech.glide.SharedMusicPlayer;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
@@ -58,35 +58,35 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // lookup, so the exception names the first view the layout lacks.
         View view = getLayoutInflater().inflate(R.layout.activity_music_player, null, false);
         int missingId = R.id.controls;
-        if ((RelativeLayout) e_2.l(view, R.id.controls) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.controls) != null) {
             missingId = R.id.current_time;
-            TextView currentTime = (TextView) e_2.l(view, R.id.current_time);
+            TextView currentTime = (TextView) ViewBindings.findChildViewById(view, R.id.current_time);
             if (currentTime != null) {
                 missingId = R.id.iv_ic_edit;
-                ImageView ivIcEdit = (ImageView) e_2.l(view, R.id.iv_ic_edit);
+                ImageView ivIcEdit = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_edit);
                 if (ivIcEdit != null) {
                     missingId = R.id.iv_ic_share;
-                    TextView ivIcShare = (TextView) e_2.l(view, R.id.iv_ic_share);
+                    TextView ivIcShare = (TextView) ViewBindings.findChildViewById(view, R.id.iv_ic_share);
                     if (ivIcShare != null) {
                         missingId = R.id.iv_play_gif;
-                        ImageView ivPlayGif = (ImageView) e_2.l(view, R.id.iv_play_gif);
+                        ImageView ivPlayGif = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_gif);
                         if (ivPlayGif != null) {
                             missingId = R.id.pause_play;
-                            ImageView pausePlay = (ImageView) e_2.l(view, R.id.pause_play);
+                            ImageView pausePlay = (ImageView) ViewBindings.findChildViewById(view, R.id.pause_play);
                             if (pausePlay != null) {
                                 missingId = R.id.rl_action;
-                                if ((RelativeLayout) e_2.l(view, R.id.rl_action) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_action) != null) {
                                     missingId = R.id.rl_blur_body;
-                                    RelativeLayout rlBlurBody = (RelativeLayout) e_2.l(view, R.id.rl_blur_body);
+                                    RelativeLayout rlBlurBody = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_blur_body);
                                     if (rlBlurBody != null) {
                                         missingId = R.id.seek_bar;
-                                        SeekBar seekBar = (SeekBar) e_2.l(view, R.id.seek_bar);
+                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar);
                                         if (seekBar != null) {
                                             missingId = R.id.total_time;
-                                            TextView totalTime = (TextView) e_2.l(view, R.id.total_time);
+                                            TextView totalTime = (TextView) ViewBindings.findChildViewById(view, R.id.total_time);
                                             if (totalTime != null) {
                                                 missingId = R.id.tv_song_title;
-                                                TextView tvSongTitle = (TextView) e_2.l(view, R.id.tv_song_title);
+                                                TextView tvSongTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_song_title);
                                                 if (tvSongTitle != null) {
                                                     RelativeLayout root = (RelativeLayout) view;
                                                     binding = new MusicPlayerBinding(root, currentTime, ivIcEdit, ivIcShare,

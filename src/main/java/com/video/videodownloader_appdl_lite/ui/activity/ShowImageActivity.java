@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import logging.AppLog;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -32,19 +32,19 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         // the error names the first absent one.
         View view = getLayoutInflater().inflate(R.layout.activity_image, null, false);
         int missingId = R.id.icv_icon;
-        SubsamplingScaleImageView icvIcon = (SubsamplingScaleImageView) e_2.l(view, R.id.icv_icon);
+        SubsamplingScaleImageView icvIcon = (SubsamplingScaleImageView) ViewBindings.findChildViewById(view, R.id.icv_icon);
         if (icvIcon != null) {
             missingId = R.id.iv_back;
-            ImageView ivBack = (ImageView) e_2.l(view, R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_for_gif;
-                ImageView ivForGif = (ImageView) e_2.l(view, R.id.iv_for_gif);
+                ImageView ivForGif = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_for_gif);
                 if (ivForGif != null) {
                     missingId = R.id.iv_ic_share;
-                    TextView ivIcShare = (TextView) e_2.l(view, R.id.iv_ic_share);
+                    TextView ivIcShare = (TextView) ViewBindings.findChildViewById(view, R.id.iv_ic_share);
                     if (ivIcShare != null) {
                         missingId = R.id.rl_action;
-                        RelativeLayout rlAction = (RelativeLayout) e_2.l(view, R.id.rl_action);
+                        RelativeLayout rlAction = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_action);
                         if (rlAction != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new RemoveModelBinding(root, icvIcon, ivBack, ivForGif, ivIcShare, rlAction, 6);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import logging.AppLog;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 
@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        AppCompatImageView imageView = (AppCompatImageView) e_2.l(view, R.id.imageView);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.imageView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

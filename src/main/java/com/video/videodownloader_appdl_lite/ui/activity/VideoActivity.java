@@ -14,7 +14,7 @@ import androidx.annotation.Keep;
 
 import logging.AppLog;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 import com.video.videodownloader_appdl_lite.ui.view.universalvideoview.UniversalMediaController;
@@ -64,22 +64,22 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
         // Views are checked in layout order; missingId tracks the current lookup so the thrown
         // message names the first absent view.
         int missingId = R.id.iv_ic_edit;
-        ImageView ivIcEdit = (ImageView) e_2.l(view, R.id.iv_ic_edit);
+        ImageView ivIcEdit = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_edit);
         if (ivIcEdit != null) {
             missingId = R.id.iv_ic_share;
-            TextView ivIcShare = (TextView) e_2.l(view, R.id.iv_ic_share);
+            TextView ivIcShare = (TextView) ViewBindings.findChildViewById(view, R.id.iv_ic_share);
             if (ivIcShare != null) {
                 missingId = R.id.iv_play_gif;
-                if ((ImageView) e_2.l(view, R.id.iv_play_gif) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_play_gif) != null) {
                     missingId = R.id.media_controller;
-                    UniversalMediaController mediaController = (UniversalMediaController) e_2.l(view, R.id.media_controller);
+                    UniversalMediaController mediaController = (UniversalMediaController) ViewBindings.findChildViewById(view, R.id.media_controller);
                     if (mediaController != null) {
                         missingId = R.id.rl_action;
-                        if ((RelativeLayout) e_2.l(view, R.id.rl_action) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_action) != null) {
                             missingId = R.id.video_layout;
-                            if ((RelativeLayout) e_2.l(view, R.id.video_layout) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.video_layout) != null) {
                                 missingId = R.id.videoView;
-                                UniversalVideoView videoView = (UniversalVideoView) e_2.l(view, R.id.videoView);
+                                UniversalVideoView videoView = (UniversalVideoView) ViewBindings.findChildViewById(view, R.id.videoView);
                                 if (videoView != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new VideoBinding(root, ivIcEdit, ivIcShare, mediaController, videoView);

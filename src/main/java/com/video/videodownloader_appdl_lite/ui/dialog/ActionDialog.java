@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.adprogressbarlib.AdCircleProgress;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.db.DbHelper;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
@@ -163,25 +163,25 @@ public final class ActionDialog extends BaseDialog {
             case 0: {
                 view = getLayoutInflater().inflate(R.layout.dialog_progressbar_value, null, false);
                 i = R.id.ivCloseComplate;
-                ImageView ivCloseComplate = (ImageView) e_2.l(view, R.id.ivCloseComplate);
+                ImageView ivCloseComplate = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCloseComplate);
                 if (ivCloseComplate != null) {
                     i = R.id.ivCloseDownloading;
-                    ImageView ivCloseDownloading = (ImageView) e_2.l(view, R.id.ivCloseDownloading);
+                    ImageView ivCloseDownloading = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCloseDownloading);
                     if (ivCloseDownloading != null) {
                         i = R.id.progress_bar_2;
-                        AdCircleProgress progressBar = (AdCircleProgress) e_2.l(view, R.id.progress_bar_2);
+                        AdCircleProgress progressBar = (AdCircleProgress) ViewBindings.findChildViewById(view, R.id.progress_bar_2);
                         if (progressBar != null) {
                             i = R.id.tv_cancel;
-                            TextView tvCancel = (TextView) e_2.l(view, R.id.tv_cancel);
+                            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                             if (tvCancel != null) {
                                 i = R.id.tv_ok_download_complete;
-                                TextView tvOkDownloadComplete = (TextView) e_2.l(view, R.id.tv_ok_download_complete);
+                                TextView tvOkDownloadComplete = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok_download_complete);
                                 if (tvOkDownloadComplete != null) {
                                     i = R.id.view_download_completed;
-                                    LinearLayout viewDownloadCompleted = (LinearLayout) e_2.l(view, R.id.view_download_completed);
+                                    LinearLayout viewDownloadCompleted = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_download_completed);
                                     if (viewDownloadCompleted != null) {
                                         i = R.id.view_progress_process;
-                                        LinearLayout viewProgressProcess = (LinearLayout) e_2.l(view, R.id.view_progress_process);
+                                        LinearLayout viewProgressProcess = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_progress_process);
                                         if (viewProgressProcess != null) {
                                             this.binding = new com.google.android.material.datepicker.d_2((RelativeLayout) view, ivCloseComplate, ivCloseDownloading, progressBar, tvCancel, tvOkDownloadComplete, viewDownloadCompleted, viewProgressProcess, 2);
                                             switch (2) {
@@ -201,19 +201,19 @@ public final class ActionDialog extends BaseDialog {
             case 1: {
                 view = getLayoutInflater().inflate(R.layout.dialog_remove_model, null, false);
                 i = R.id.iv_close;
-                ImageView ivClose = (ImageView) e_2.l(view, R.id.iv_close);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                 if (ivClose != null) {
                     i = R.id.ll_container_select_media;
-                    LinearLayout llContainerSelectMedia = (LinearLayout) e_2.l(view, R.id.ll_container_select_media);
+                    LinearLayout llContainerSelectMedia = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_container_select_media);
                     if (llContainerSelectMedia != null) {
                         i = R.id.tv_cancel;
-                        TextView tvCancel = (TextView) e_2.l(view, R.id.tv_cancel);
+                        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                         if (tvCancel != null) {
                             i = R.id.tv_ok;
-                            TextView tvOk = (TextView) e_2.l(view, R.id.tv_ok);
+                            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
                             if (tvOk != null) {
                                 i = R.id.tv_title_message;
-                                TextView tvTitleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                                TextView tvTitleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
                                 if (tvTitleMessage != null) {
                                     this.binding = new RemoveModelBinding((RelativeLayout) view, ivClose, llContainerSelectMedia, tvCancel, tvOk, tvTitleMessage, 7);
                                     switch (7) {
@@ -230,19 +230,19 @@ public final class ActionDialog extends BaseDialog {
             default: {
                 view = getLayoutInflater().inflate(R.layout.dialog_show_message_support_links, null, false);
                 i = R.id.ivClose;
-                ImageView ivClose = (ImageView) e_2.l(view, R.id.ivClose);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                 if (ivClose != null) {
                     i = R.id.iv_ic_def_error;
-                    ImageView ivIcDefError = (ImageView) e_2.l(view, R.id.iv_ic_def_error);
+                    ImageView ivIcDefError = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_ic_def_error);
                     if (ivIcDefError != null) {
                         i = R.id.tv_body_message;
-                        TextView tvBodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
+                        TextView tvBodyMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_body_message);
                         if (tvBodyMessage != null) {
                             i = R.id.tv_ok;
-                            TextView tvOk = (TextView) e_2.l(view, R.id.tv_ok);
+                            TextView tvOk = (TextView) ViewBindings.findChildViewById(view, R.id.tv_ok);
                             if (tvOk != null) {
                                 i = R.id.tv_title_message;
-                                TextView tvTitleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                                TextView tvTitleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
                                 if (tvTitleMessage != null) {
                                     this.binding = new SupportLinksBinding((RelativeLayout) view, ivClose, ivIcDefError, tvBodyMessage, tvOk, tvTitleMessage, 1);
                                     return view;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.fragment.PolicyAgreementCallback;
 
@@ -39,25 +39,25 @@ public final class AgreePolicyDialog extends BaseDialog {
         int i = R.id.bt_agree;
         // Each required child is looked up in turn; the first one missing ends the chain and
         // reaches the throw with its id in i.
-        TextView agreeButton = (TextView) e_2.l(view, R.id.bt_agree);
+        TextView agreeButton = (TextView) ViewBindings.findChildViewById(view, R.id.bt_agree);
         if (agreeButton != null) {
             i = R.id.bt_cancel;
-            TextView cancelButton = (TextView) e_2.l(view, R.id.bt_cancel);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, R.id.bt_cancel);
             if (cancelButton != null) {
                 i = R.id.cb_select_ok;
-                ImageView selectIcon = (ImageView) e_2.l(view, R.id.cb_select_ok);
+                ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.cb_select_ok);
                 if (selectIcon != null) {
                     i = R.id.ivClose;
-                    ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
+                    ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                     if (closeIcon != null) {
                         i = R.id.tv_body_message;
-                        TextView bodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
+                        TextView bodyMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_body_message);
                         if (bodyMessage != null) {
                             i = R.id.tv_select_ok;
-                            TextView selectText = (TextView) e_2.l(view, R.id.tv_select_ok);
+                            TextView selectText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_ok);
                             if (selectText != null) {
                                 i = R.id.tv_title_message;
-                                TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                                TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
                                 if (titleMessage != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     binding = new com.google.android.material.datepicker.d_2(root, agreeButton,

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.api.sss.models.db.slide.ItemSlideModel;
@@ -55,31 +55,31 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         // exception can name the first one missing.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
         int i = R.id.bt_cancel;
-        TextView textView = (TextView) e_2.l(inflate, R.id.bt_cancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
         if (textView != null) {
             i = R.id.bt_save;
-            TextView textView2 = (TextView) e_2.l(inflate, R.id.bt_save);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bt_save);
             if (textView2 != null) {
                 i = R.id.cb_select_all;
-                ImageView imageView = (ImageView) e_2.l(inflate, R.id.cb_select_all);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cb_select_all);
                 if (imageView != null) {
                     i = R.id.iv_back;
-                    ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_back);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
                     if (imageView2 != null) {
                         i = R.id.iv_close;
-                        ImageView imageView3 = (ImageView) e_2.l(inflate, R.id.iv_close);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
                         if (imageView3 != null) {
                             i = R.id.rv_slide_photo;
-                            RecyclerView recyclerView = (RecyclerView) e_2.l(inflate, R.id.rv_slide_photo);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_slide_photo);
                             if (recyclerView != null) {
                                 i = R.id.tv_select_all;
-                                TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_select_all);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_select_all);
                                 if (textView3 != null) {
                                     i = R.id.tvSelectCount;
-                                    TextView textView4 = (TextView) e_2.l(inflate, R.id.tvSelectCount);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectCount);
                                     if (textView4 != null) {
                                         i = R.id.tv_title_message;
-                                        if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message)) != null) {
                                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                             this.binding = new DialogSelectImageFromSlideBinding(relativeLayout, textView, textView2, imageView, imageView2, imageView3, recyclerView, textView3, textView4);
                                             return relativeLayout;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.api.sss.models.db.slide.SlideModel;
@@ -61,13 +61,13 @@ public class DialogSelectMedia extends BaseDialog {
     public View initBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_media, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
         if (imageView != null) {
             i = R.id.ll_container_select_media;
-            LinearLayout linearLayout = (LinearLayout) e_2.l(inflate, R.id.ll_container_select_media);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_container_select_media);
             if (linearLayout != null) {
                 i = R.id.tv_title_message;
-                if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message)) != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     this.binding = new DialogSelectMediaBinding(relativeLayout, imageView, linearLayout);
                     return relativeLayout;

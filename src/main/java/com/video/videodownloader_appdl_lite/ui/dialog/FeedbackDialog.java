@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.FeedbackBinding;
 import callbacks.ActivityRef;
@@ -37,16 +37,16 @@ public final class FeedbackDialog extends BaseDialog {
         int i = R.id.et_comment_rate;
         // Lookups run in layout order; i always holds the id being checked so the exception names
         // the missing view.
-        AppCompatEditText commentInput = (AppCompatEditText) e_2.l(view, R.id.et_comment_rate);
+        AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_comment_rate);
         if (commentInput != null) {
             i = R.id.ivClose;
-            ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
             if (closeIcon != null) {
                 i = R.id.report_rate_block;
-                LinearLayout reportRateBlock = (LinearLayout) e_2.l(view, R.id.report_rate_block);
+                LinearLayout reportRateBlock = (LinearLayout) ViewBindings.findChildViewById(view, R.id.report_rate_block);
                 if (reportRateBlock != null) {
                     i = R.id.tv_confirm;
-                    TextView confirmButton = (TextView) e_2.l(view, R.id.tv_confirm);
+                    TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
                     if (confirmButton != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         binding = new FeedbackBinding(root, commentInput, closeIcon, reportRateBlock, confirmButton, 6);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import media.ShareUtils;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.api.sss.models.trend.NewAppModel;
@@ -35,23 +35,23 @@ public class NewAppDialog extends BaseDialog {
     public View initBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_new_app, null, false);
         int i = R.id.bt_cancel;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.bt_cancel);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
         if (imageView != null) {
             i = R.id.btOpenApp;
-            TextView textView = (TextView) e_2.l(inflate, R.id.btOpenApp);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btOpenApp);
             if (textView != null) {
                 i = R.id.item_title;
-                TextView textView2 = (TextView) e_2.l(inflate, R.id.item_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_title);
                 if (textView2 != null) {
                     i = R.id.item_view;
-                    ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.item_view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.item_view);
                     if (imageView2 != null) {
                         i = R.id.ivClose;
-                        if (((ImageView) e_2.l(inflate, R.id.ivClose)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose)) != null) {
                             i = R.id.ll_block_details;
-                            if (((LinearLayout) e_2.l(inflate, R.id.ll_block_details)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_block_details)) != null) {
                                 i = R.id.tv_title_message;
-                                if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message)) != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     this.binding = new DialogNewAppBinding(linearLayout, imageView, textView, textView2, imageView2);
                                     return linearLayout;

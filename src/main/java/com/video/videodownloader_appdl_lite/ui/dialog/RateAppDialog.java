@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
@@ -44,31 +44,31 @@ public final class RateAppDialog extends BaseDialog {
         // exception below names the first missing one.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
         int i = R.id.et_comment_rate;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) e_2.l(inflate, R.id.et_comment_rate);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_comment_rate);
         if (appCompatEditText != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) e_2.l(inflate, R.id.iv_close);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
             if (imageView != null) {
                 i = R.id.iv_progress_state;
-                ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_progress_state);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_progress_state);
                 if (imageView2 != null) {
                     i = R.id.rate_block;
-                    LinearLayout linearLayout = (LinearLayout) e_2.l(inflate, R.id.rate_block);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rate_block);
                     if (linearLayout != null) {
                         i = R.id.rating_bar;
-                        RotationRatingBar rotationRatingBar = (RotationRatingBar) e_2.l(inflate, R.id.rating_bar);
+                        RotationRatingBar rotationRatingBar = (RotationRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
                         if (rotationRatingBar != null) {
                             i = R.id.report_rate_block;
-                            LinearLayout linearLayout2 = (LinearLayout) e_2.l(inflate, R.id.report_rate_block);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.report_rate_block);
                             if (linearLayout2 != null) {
                                 i = R.id.tv_body_rate;
-                                TextView textView = (TextView) e_2.l(inflate, R.id.tv_body_rate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_body_rate);
                                 if (textView != null) {
                                     i = R.id.tv_confirm;
-                                    TextView textView2 = (TextView) e_2.l(inflate, R.id.tv_confirm);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_confirm);
                                     if (textView2 != null) {
                                         i = R.id.tv_title_message;
-                                        TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_title_message);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message);
                                         if (textView3 != null) {
                                             // Reached only when every lookup succeeded; the root
                                             // must be a RelativeLayout or the cast throws.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import binding.RemoveModelBinding;
@@ -33,19 +33,19 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
     public final View initBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
         if (imageView != null) {
             i = R.id.tvDesktopOnly;
-            TextView textView = (TextView) e_2.l(inflate, R.id.tvDesktopOnly);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesktopOnly);
             if (textView != null) {
                 i = R.id.tvDesktopSleepScreen;
-                TextView textView2 = (TextView) e_2.l(inflate, R.id.tvDesktopSleepScreen);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesktopSleepScreen);
                 if (textView2 != null) {
                     i = R.id.tvImageAsVideoPreview;
-                    TextView textView3 = (TextView) e_2.l(inflate, R.id.tvImageAsVideoPreview);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvImageAsVideoPreview);
                     if (textView3 != null) {
                         i = R.id.tv_title_message;
-                        TextView textView4 = (TextView) e_2.l(inflate, R.id.tv_title_message);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message);
                         if (textView4 != null) {
                             // The root must be a RelativeLayout or the cast throws.
                             binding = new RemoveModelBinding((RelativeLayout) inflate, imageView, textView, textView2, textView3, textView4, 8);

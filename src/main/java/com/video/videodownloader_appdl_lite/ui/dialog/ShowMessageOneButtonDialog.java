@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import com.video.videodownloader_appdl_lite.ui.base.DialogAction;
@@ -42,19 +42,19 @@ public final class ShowMessageOneButtonDialog extends BaseDialog {
     public final View initBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_show_message_one_bt, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
         if (imageView != null) {
             i = R.id.iv_ic_def_error;
-            ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_ic_def_error);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_ic_def_error);
             if (imageView2 != null) {
                 i = R.id.tv_body_message;
-                TextView textView = (TextView) e_2.l(inflate, R.id.tv_body_message);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_body_message);
                 if (textView != null) {
                     i = R.id.tv_ok;
-                    TextView textView2 = (TextView) e_2.l(inflate, R.id.tv_ok);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                     if (textView2 != null) {
                         i = R.id.tv_title_message;
-                        TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_title_message);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message);
                         if (textView3 != null) {
                             binding = new SupportLinksBinding((RelativeLayout) inflate, imageView, imageView2, textView, textView2, textView3, 0);
                             return inflate;
