@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.components.ComponentDiscoveryService;
-import com.bumptech.glide.manager.n_2;
 import com.bumptech.glide.manager.u_2;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
@@ -97,7 +96,7 @@ import java.util.concurrent.TimeoutException;
 
 // Helper for various misc tasks, with a switch-kind field.
 public final class MiscHelper
-        implements OnItemActionListener, n_2, DataReader, StreamCallback, OnApplyWindowInsetsListener,
+        implements OnItemActionListener, DataReader, StreamCallback, OnApplyWindowInsetsListener,
         Provider, FailureListener, EventListener, TouchDispatcher, SendCallback, DeepLinkListener,
         ClosableSource, FailureCallback, OnSuccessListener {
     public int kind;
