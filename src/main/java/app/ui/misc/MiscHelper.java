@@ -84,7 +84,6 @@ import events.EventListener;
 import sender.SendCallback;
 import sender.SendResult;
 import deeplink.DeepLinkListener;
-import deeplink.FailureCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +97,7 @@ import java.util.concurrent.TimeoutException;
 public final class MiscHelper
         implements OnItemActionListener, DataReader, StreamCallback, OnApplyWindowInsetsListener,
         Provider, FailureListener, EventListener, TouchDispatcher, SendCallback, DeepLinkListener,
-        ClosableSource, FailureCallback, OnSuccessListener {
+        ClosableSource, OnSuccessListener {
     public int kind;
     public Object target;
 

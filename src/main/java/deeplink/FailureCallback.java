@@ -1,6 +1,0 @@
-package deeplink;
-
-/** Told of a failure. */
-public interface FailureCallback {
-    void onFailure(Throwable error);
-}
