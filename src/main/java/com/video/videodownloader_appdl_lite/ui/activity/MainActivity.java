@@ -29,7 +29,7 @@ import callables.RemoteConfigCallable;
 
 import logging.AppLog;
 
-import com.bumptech.glide.manager.t_2;
+import com.bumptech.glide.manager.ConsentRequestParametersBuilder;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
          * Asks for a consent info update. The callback is told about both success and failure.
          */
         static void request(MainActivity activity, ConsentManager manager, ActivityCallback callback) {
-            t_2 paramsBuilder = new t_2(2);
+            ConsentRequestParametersBuilder paramsBuilder = new ConsentRequestParametersBuilder(2);
             requests.ConsentRequestParams params = new requests.ConsentRequestParams(paramsBuilder);
             manager.consentInformation.requestConsentInfoUpdate(activity, params,
                     new SuccessListener(7, activity, callback), new FailureForwarder(callback, 18));
