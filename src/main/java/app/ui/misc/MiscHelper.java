@@ -373,27 +373,27 @@ public final class MiscHelper
             ActionDialog slideDialog = ((DialogManager) target).slideDialog;
             long value = progress;
             AppLog.debug("Progress", "   ==============   " + value);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).h).setVisibility(8);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).h).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g).setVisibility(8);
             // Progress of 0 or less shows neither layout. 100 or more shows layout g and runs the
             // posted task after 1500 ms. Anything in between shows layout h with the percentage.
             if (value > 0L) {
                 if (value >= 100L) {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g).setVisibility(0);
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g)
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g)
                             .postDelayed(new androidx.activity.DelayedDialogStep(slideDialog, 23), 1500L);
                 } else {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).h).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).h).setVisibility(0);
                     try {
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setProgress(value);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If setProgress rejects the value, it is scaled down by 100 and retried,
                         // so 4500 becomes 45. The label then shows the scaled value.
                         value /= 100L;
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setProgress(value);
                     }
-                    ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setText(value + "%");
+                    ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setText(value + "%");
                 }
             }
         }
@@ -422,7 +422,7 @@ public final class MiscHelper
         }
         // The slide dialog is left alone while layout g is visible, so the completion view set up
         // by updateProgress is not cut short.
-        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).slideDialog.binding).g).getVisibility() != 0) {
+        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) ((DialogManager) target).slideDialog.binding).g).getVisibility() != 0) {
             if (((DialogManager) target).activity.active) {
                 ((DialogManager) target).slideDialog.dismiss();
             }

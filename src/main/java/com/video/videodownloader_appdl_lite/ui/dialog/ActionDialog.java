@@ -133,8 +133,8 @@ public final class ActionDialog extends BaseDialog {
         switch (mode) {
             case 0: {
                 getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                ((TextView) ((com.google.android.material.datepicker.d_2) binding).e).setOnClickListener(new ActionClickListener(this, 0));
-                ((TextView) ((com.google.android.material.datepicker.d_2) binding).f).setOnClickListener(new ActionClickListener(this, 1));
+                ((TextView) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) binding).e).setOnClickListener(new ActionClickListener(this, 0));
+                ((TextView) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) binding).f).setOnClickListener(new ActionClickListener(this, 1));
                 return;
             }
             case 1: {
@@ -183,7 +183,7 @@ public final class ActionDialog extends BaseDialog {
                                         i = R.id.view_progress_process;
                                         LinearLayout viewProgressProcess = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_progress_process);
                                         if (viewProgressProcess != null) {
-                                            this.binding = new com.google.android.material.datepicker.d_2((RelativeLayout) view, ivCloseComplate, ivCloseDownloading, progressBar, tvCancel, tvOkDownloadComplete, viewDownloadCompleted, viewProgressProcess, 2);
+                                            this.binding = new com.google.android.material.datepicker.ProgressOrPolicyDialogBinding((RelativeLayout) view, ivCloseComplate, ivCloseDownloading, progressBar, tvCancel, tvOkDownloadComplete, viewDownloadCompleted, viewProgressProcess, 2);
                                             switch (2) {
                                                 default:
                                                     return view;

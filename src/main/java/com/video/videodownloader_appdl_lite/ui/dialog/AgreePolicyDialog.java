@@ -19,7 +19,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
  * receives the outcome through the listeners.
  */
 public final class AgreePolicyDialog extends BaseDialog {
-    public com.google.android.material.datepicker.d_2 binding;
+    public com.google.android.material.datepicker.ProgressOrPolicyDialogBinding binding;
     public Drawable noSelectedIcon;
     public Drawable selectedIcon;
     public boolean agreed;
@@ -60,7 +60,7 @@ public final class AgreePolicyDialog extends BaseDialog {
                                 TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
                                 if (titleMessage != null) {
                                     RelativeLayout root = (RelativeLayout) view;
-                                    binding = new com.google.android.material.datepicker.d_2(root, agreeButton,
+                                    binding = new com.google.android.material.datepicker.ProgressOrPolicyDialogBinding(root, agreeButton,
                                             cancelButton, selectIcon, closeIcon, bodyMessage, selectText,
                                             titleMessage, 3);
                                     // The switch on a constant always takes the default branch, so

@@ -4,10 +4,10 @@ import android.widget.RelativeLayout;
 
 /**
  * The app's seven-view dialog binding (R8 put it in Material's package): selector 2
- * dialog_progressbar_value, 3 dialog_show_agree_inner_policy; b to h in layout order.
+ * dialog_progressbar_value, 3 dialog_show_agree_inner_policy; root, then b to h in layout order.
  */
-public final class d_2 {
-    public final RelativeLayout a;
+public final class ProgressOrPolicyDialogBinding {
+    public final RelativeLayout root;
     public final Object b;
     public final Object c;
     public final Object d;
@@ -16,8 +16,8 @@ public final class d_2 {
     public final Object g;
     public final Object h;
 
-    public d_2(RelativeLayout a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int selector) {
-        this.a = a;
+    public ProgressOrPolicyDialogBinding(RelativeLayout root, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int selector) {
+        this.root = root;
         this.b = b;
         this.c = c;
         this.d = d;
