@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import analytics.Analytics;
-import databinding.MainBinding;
+import databinding.ItemFileBinding;
 import media.ShareUtils;
 import model.VideoItem;
 
@@ -21,7 +21,7 @@ import com.video.videodownloader_appdl_lite.ui.dialog.SelectWallpaperTypeDialog;
  */
 public final class FileViewHolder extends BaseViewHolder implements View.OnClickListener {
     public VideoItem item;
-    public MainBinding binding;
+    public ItemFileBinding binding;
 
     public FileViewHolder(CardView cardView) {
         super(cardView);
@@ -30,7 +30,7 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
     @Override
     public final void bind(Object obj) {
         this.item = (VideoItem) obj;
-        MainBinding mainBinding = this.binding;
+        ItemFileBinding mainBinding = this.binding;
         mainBinding.titleText.setText(this.item.title);
         // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
         // previous row's subtitle.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.filelist.FileViewHolder;
-import databinding.MainBinding;
+import databinding.ItemFileBinding;
 import model.VideoItem;
 
 /** The downloaded files, one item_file row each; a row's actions go to the listener. */
@@ -31,7 +31,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileViewHolder> 
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CardView card = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file, parent, false);
         FileViewHolder holder = new FileViewHolder(card);
-        holder.binding = new MainBinding(card);
+        holder.binding = new ItemFileBinding(card);
         holder.mClickListener = listener;
         return holder;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.video.videodownloader_appdl_lite.R;
 
 /** View binding of a downloaded-file row (item_file). */
-public final class MainBinding {
+public final class ItemFileBinding {
     public final View card;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -18,7 +18,7 @@ public final class MainBinding {
     public final View removeButton;
     public final View shareButton;
 
-    public MainBinding(View card) {
+    public ItemFileBinding(View card) {
         this.card = card;
         titleText = card.findViewById(R.id.tv_title);
         subtitleText = card.findViewById(R.id.tv_subtitle);
