@@ -53,7 +53,7 @@ import components.UpdateComponent;
 import java.io.IOException;
 import java.util.HashMap;
 
-import bindings.MainBinding;
+import bindings.ActivityMainBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public DownloadsFragment downloadsFragment;
     public Fragment currentFragment;
     public DialogManager adHelper;
-    public MainBinding binding;
+    public ActivityMainBinding binding;
     public BaseDialog currentDialog;
     public final int readyState;
     public String sharedLink = "";
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                             R.id.tv_share_app);
                                                     if (tvShareApp != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                        binding = new MainBinding(root, flContainer, ivHome, ivLeftMenu,
+                                                        binding = new ActivityMainBinding(root, flContainer, ivHome, ivLeftMenu,
                                                                 navHeaderMain, rlToolbar, tvDownloadInstructions,
                                                                 tvPrivacyPolicy, tvPrivacyPolicyAd, tvRateApp, tvFeedback,
                                                                 tvShareApp);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of activity_main. */
-public final class MainBinding {
+public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final FrameLayout flContainer;
     public final ImageView ivHome;
@@ -22,10 +22,10 @@ public final class MainBinding {
     public final TextView tvSendsUsAFeedback;
     public final TextView tvShareApp;
 
-    public MainBinding(ConstraintLayout root, FrameLayout flContainer, ImageView ivHome, ImageView ivLeftMenu,
-                       RelativeLayout navHeaderMain, RelativeLayout rlToolbar, TextView tvDownloadInstructions,
-                       TextView tvPrivacyPolicy, TextView tvPrivacyPolicyAd, TextView tvRateAppOnGooglePlay,
-                       TextView tvSendsUsAFeedback, TextView tvShareApp) {
+    public ActivityMainBinding(ConstraintLayout root, FrameLayout flContainer, ImageView ivHome, ImageView ivLeftMenu,
+                              RelativeLayout navHeaderMain, RelativeLayout rlToolbar, TextView tvDownloadInstructions,
+                              TextView tvPrivacyPolicy, TextView tvPrivacyPolicyAd, TextView tvRateAppOnGooglePlay,
+                              TextView tvSendsUsAFeedback, TextView tvShareApp) {
         this.root = root;
         this.flContainer = flContainer;
         this.ivHome = ivHome;
