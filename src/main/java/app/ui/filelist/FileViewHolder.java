@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import analytics.Analytics;
 import databinding.ItemFileBinding;
-import media.ShareUtils;
+import media.GlideImages;
 import model.VideoItem;
 
 import com.video.videodownloader_appdl_lite.R;
@@ -43,7 +43,7 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         // row's thumbnail.
         mainBinding.thumbnail.setImageResource(R.drawable.ic_empty);
         if (this.item.thumbnail != null && !this.item.thumbnail.isEmpty()) {
-            ShareUtils.loadImage(mainBinding.thumbnail, this.item.thumbnail);
+            GlideImages.loadImage(mainBinding.thumbnail, this.item.thumbnail);
         }
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.

@@ -11,7 +11,7 @@ import com.video.videodownloader_appdl_lite.api.sss.models.db.slide.ItemSlideMod
 import java.util.ArrayList;
 import java.util.List;
 
-import media.ShareUtils;
+import media.GlideImages;
 import slide.SlideSelectionCallback;
 
 /** The pictures of a slideshow; a tap toggles one (dimmed while not selected). */
@@ -47,7 +47,7 @@ public final class PhotoSlideListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemSlideModel item = items.get(position);
         ImageView image = (ImageView) holder.itemView;
-        ShareUtils.loadImage(image, item.url);
+        GlideImages.loadImage(image, item.url);
         image.setAlpha(item.isSelect ? 1f : 0.5f);
         image.setOnClickListener(v -> {
             item.isSelect = !item.isSelect;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import media.ShareUtils;
+import media.GlideImages;
 import androidx.viewbinding.ViewBindings;
 
 import com.video.videodownloader_appdl_lite.R;
@@ -83,7 +83,7 @@ public class NewAppDialog extends BaseDialog {
         AppLog.log("TAG_GLIDE", " url_1  " + str);
         // Only icons given as web addresses are loaded
         if (str != null && str.startsWith("http")) {
-            ShareUtils.loadImage(imageView, str);
+            GlideImages.loadImage(imageView, str);
         }
         this.binding.btCancel.setOnClickListener(new NewAppDialogClickListener(this, 0));
         this.binding.btOpenApp.setOnClickListener(new NewAppDialogClickListener(this, 1));

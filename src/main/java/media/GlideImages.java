@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-/** Loads a picture (path or URL) into a view. */
-public final class ShareUtils {
+/** Loads a picture (path or URL) into a view with Glide. */
+public final class GlideImages {
 
-    private ShareUtils() {
+    private GlideImages() {
     }
 
     public static void loadImage(ImageView view, String pathOrUrl) {
