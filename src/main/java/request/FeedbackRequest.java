@@ -1,28 +1,24 @@
 package request;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.video.videodownloader_appdl_lite.api.download.ApiHelperDownloadFile;
 
-import network.Request;
-
 /** Sends the user's feedback text to the backend's feedback endpoint. */
-public final class FeedbackRequest extends Request {
+public final class FeedbackRequest extends StringRequest {
     public final String text;
 
-    public FeedbackRequest(Listener listener, Listener errorListener, String text) {
-        super(listener, errorListener);
+    public FeedbackRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String text) {
+        super(Method.POST, ApiHelperDownloadFile.baseUrl() + "feedback", listener, errorListener);
         this.text = text;
     }
 
+    /** The form body, posted as application/x-www-form-urlencoded. */
     @Override
-    public String getUrl() {
-        return ApiHelperDownloadFile.baseUrl() + "feedback";
-    }
-
-    @Override
-    public String getBody() {
-        return "text=" + URLEncoder.encode(text, StandardCharsets.UTF_8);
+    protected Map<String, String> getParams() {
+        return Collections.singletonMap("text", text);
     }
 }

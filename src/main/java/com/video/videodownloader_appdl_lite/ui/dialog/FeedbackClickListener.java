@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import handler.Factory;
-import log.AppLog;
-import network.Request;
+import com.android.volley.DefaultRetryPolicy;
+
+import handler.FeedbackResponseListener;
+import log.RequestQueueHolder;
 import callbacks.ActivityRef;
 import request.FeedbackRequest;
-import retry.RetryPolicy;
 
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 
@@ -45,13 +45,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     MainActivity activity = ref.activity;
                     // Sends the feedback text only when something was typed
                     if (text != null && !text.isEmpty()) {
-                        Request req = new FeedbackRequest(new Factory(14), new Factory(15), text);
+                        FeedbackRequest req = new FeedbackRequest(new FeedbackResponseListener(14), new FeedbackResponseListener(15), text);
 
                         try {
                             // Requests time out after 10000 and get 1 retry; a failure while
                             // queueing is logged and the dialog still closes.
-                            req.retryPolicy = new RetryPolicy(10000, 1);
-                            AppLog.getInstance(activity).callLogic(req);
+                            req.setRetryPolicy(new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                            RequestQueueHolder.getInstance(activity).addToRequestQueue(req);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
