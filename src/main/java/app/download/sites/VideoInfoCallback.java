@@ -1,6 +1,6 @@
 package app.download.sites;
 
-import util.StringBuilderUtil;
+import util.IdGenerator;
 
 import logging.AppLog;
 
@@ -148,7 +148,7 @@ public final class VideoInfoCallback implements Callback {
                             if (image != null && !image.isEmpty() && videoModelSkData.image.startsWith("http")) {
                                 imageItem = new VideoItem();
                                 imageItem.title = videoModelSkData.text;
-                                imageItem.id = StringBuilderUtil.createId();
+                                imageItem.id = IdGenerator.createId();
                                 imageItem.author = videoModelSkData.user_nickname;
                                 imageItem.thumbnail = videoModelSkData.image;
                                 imageItem.url = videoModelSkData.image;
@@ -171,7 +171,7 @@ public final class VideoInfoCallback implements Callback {
                                     videoItem.mediaType = 0;
                                     videoItem.quality = 0;
                                     videoItem.title = videoModelSkData.text;
-                                    videoItem.id = StringBuilderUtil.createId();
+                                    videoItem.id = IdGenerator.createId();
                                     videoItem.author = videoModelSkData.user_nickname;
                                     videoItem.thumbnail = videoModelSkData.image;
                                 }
@@ -184,7 +184,7 @@ public final class VideoInfoCallback implements Callback {
                                     cdnItem.mediaType = 0;
                                     cdnItem.quality = cdnItems.size() > 0 ? 1 : 0;
                                     cdnItem.title = videoModelSkData.text;
-                                    cdnItem.id = StringBuilderUtil.createId();
+                                    cdnItem.id = IdGenerator.createId();
                                     cdnItem.author = videoModelSkData.user_nickname;
                                     cdnItem.thumbnail = videoModelSkData.image;
                                     cdnItems.add(cdnItem);
@@ -279,7 +279,7 @@ public final class VideoInfoCallback implements Callback {
                                 videoItem.title = username;
                                 videoItem.thumbnail = instLink.thumbnail;
                                 videoItem.mediaType = 0;
-                                videoItem.id = StringBuilderUtil.createId();
+                                videoItem.id = IdGenerator.createId();
                                 videoItem.url = instLink.download_url;
                                 videoItem.author = username;
                                 videoItem.quality = 0;
@@ -289,7 +289,7 @@ public final class VideoInfoCallback implements Callback {
                                 audioItem.title = username;
                                 audioItem.thumbnail = instLink.thumbnail;
                                 audioItem.mediaType = 1;
-                                audioItem.id = StringBuilderUtil.createId();
+                                audioItem.id = IdGenerator.createId();
                                 audioItem.url = instLink.download_url;
                                 audioItem.author = username;
                                 audioItem.quality = 0;
@@ -299,7 +299,7 @@ public final class VideoInfoCallback implements Callback {
                                 imageItem.title = username;
                                 imageItem.thumbnail = instLink.thumbnail;
                                 imageItem.mediaType = 2;
-                                imageItem.id = StringBuilderUtil.createId();
+                                imageItem.id = IdGenerator.createId();
                                 imageItem.url = instLink.download_url;
                                 imageItem.author = username;
                                 imageItem.quality = 0;
@@ -312,7 +312,7 @@ public final class VideoInfoCallback implements Callback {
                                 previewItem.title = username;
                                 previewItem.thumbnail = instLink.thumbnail;
                                 previewItem.mediaType = 2;
-                                previewItem.id = StringBuilderUtil.createId();
+                                previewItem.id = IdGenerator.createId();
                                 previewItem.url = instLink.thumbnail;
                                 previewItem.author = username;
                                 previewItem.quality = 0;
@@ -325,7 +325,7 @@ public final class VideoInfoCallback implements Callback {
                             hdVideoItem.title = fbResponseModel.title;
                             hdVideoItem.thumbnail = fbResponseModel.image;
                             hdVideoItem.mediaType = 0;
-                            hdVideoItem.id = StringBuilderUtil.createId();
+                            hdVideoItem.id = IdGenerator.createId();
                             hdVideoItem.url = fbResponseModel.hdVideo;
                             // The HD item gets quality 1. The SD item below leaves quality at
                             // VideoItem's default.
@@ -338,7 +338,7 @@ public final class VideoInfoCallback implements Callback {
                             previewItem.title = fbResponseModel.title;
                             previewItem.thumbnail = fbResponseModel.image;
                             previewItem.mediaType = 2;
-                            previewItem.id = StringBuilderUtil.createId();
+                            previewItem.id = IdGenerator.createId();
                             previewItem.url = fbResponseModel.image;
                             previewItem.quality = 1;
                             previewItem.author = fbResponseModel.username;
@@ -349,7 +349,7 @@ public final class VideoInfoCallback implements Callback {
                             videoItem.title = fbResponseModel.title;
                             videoItem.thumbnail = fbResponseModel.image;
                             videoItem.mediaType = 0;
-                            videoItem.id = StringBuilderUtil.createId();
+                            videoItem.id = IdGenerator.createId();
                             videoItem.url = fbResponseModel.sdVideo;
                             videoItem.author = fbResponseModel.username;
                         }
@@ -425,7 +425,7 @@ public final class VideoInfoCallback implements Callback {
                             } else {
                                 imageItem = new VideoItem();
                                 imageItem.title = videoModelLkData.text;
-                                imageItem.id = StringBuilderUtil.createId();
+                                imageItem.id = IdGenerator.createId();
                                 // Lk data has no nickname field in use here, so the image item's
                                 // author is the empty string.
                                 imageItem.author = "";
@@ -447,7 +447,7 @@ public final class VideoInfoCallback implements Callback {
                                 videoItem.mediaType = 0;
                                 videoItem.quality = 0;
                                 videoItem.title = videoModelLkData.text;
-                                videoItem.id = StringBuilderUtil.createId();
+                                videoItem.id = IdGenerator.createId();
                                 // As for the image item, Lk data gives no user name: the author is
                                 // the empty string.
                                 videoItem.author = "";

@@ -33,7 +33,7 @@ import model.VideoItem;
 
 import slide.SlideSelectionCallback;
 
-import util.StringBuilderUtil;
+import util.IdGenerator;
 
 /**
  * Dialog that lets the user pick images from a slide and hands the chosen URLs on as picture
@@ -242,7 +242,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     // its default.
                     videoItem.mediaType = 2;
                     // Each item gets a fresh ID so several images from one slide do not collide.
-                    videoItem.id = StringBuilderUtil.createId();
+                    videoItem.id = IdGenerator.createId();
                     videoItem.url = str;
                     videoItem.quality = 0;
                     arrayList2.add(videoItem);

@@ -3,9 +3,9 @@ package util;
 import java.util.UUID;
 
 /** Ids for downloadable items. */
-public final class StringBuilderUtil {
+public final class IdGenerator {
 
-    private StringBuilderUtil() {
+    private IdGenerator() {
     }
 
     public static String createId() {
