@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.FeedbackBinding;
 import callbacks.ActivityRef;
-import text.TextWatcherAdapter;
+import text.FeedbackTextWatcher;
 
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
@@ -72,7 +72,7 @@ public final class FeedbackDialog extends BaseDialog {
     @Override
     public void initUi(View view) {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((AppCompatEditText) binding.commentInput).addTextChangedListener(new TextWatcherAdapter(this, 1));
+        ((AppCompatEditText) binding.commentInput).addTextChangedListener(new FeedbackTextWatcher(this, 1));
         ((ImageView) binding.closeIcon).setOnClickListener(new FeedbackClickListener(this, 0));
         ((TextView) binding.confirmButton).setOnClickListener(new FeedbackClickListener(this, 1));
     }

@@ -7,11 +7,11 @@ import android.view.View;
 import com.video.videodownloader_appdl_lite.ui.dialog.FeedbackDialog;
 
 /** Feedback text watcher (variant 1): confirm is enabled only while some text is typed. */
-public final class TextWatcherAdapter implements TextWatcher {
+public final class FeedbackTextWatcher implements TextWatcher {
     public final FeedbackDialog dialog;
     public final int variant;
 
-    public TextWatcherAdapter(FeedbackDialog dialog, int variant) {
+    public FeedbackTextWatcher(FeedbackDialog dialog, int variant) {
         this.dialog = dialog;
         this.variant = variant;
     }
