@@ -32,7 +32,7 @@ import logging.AppLog;
 
 import model.VideoItem;
 
-import shared.SharedClickListener;
+import shared.SelectMediaRowClickListener;
 
 /**
  * Lists the media versions of a link as toggleable rows, plus an optional slideshow row and a save
@@ -145,7 +145,7 @@ public class DialogSelectMedia extends BaseDialog {
                         str = "Picture png";
                     }
                     textView.setText(str);
-                    inflate.findViewById(R.id.ll_main_select_video).setOnClickListener(new SharedClickListener(2, this, next));
+                    inflate.findViewById(R.id.ll_main_select_video).setOnClickListener(new SelectMediaRowClickListener(2, this, next));
                     ((ImageView) inflate.findViewById(R.id.ivSelected)).setImageResource(next.selected ? this.icActive : this.icDisActive);
                     this.binding.llContainerSelectMedia.addView(inflate);
                 }

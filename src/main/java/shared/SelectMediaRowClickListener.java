@@ -7,12 +7,12 @@ import com.video.videodownloader_appdl_lite.ui.dialog.DialogSelectMedia;
 import model.VideoItem;
 
 /** Selector 2: a tap on a media row of the select-media dialog toggles that item. */
-public final class SharedClickListener implements View.OnClickListener {
+public final class SelectMediaRowClickListener implements View.OnClickListener {
     public final int selector;
     public final DialogSelectMedia dialog;
     public final VideoItem item;
 
-    public SharedClickListener(int selector, DialogSelectMedia dialog, VideoItem item) {
+    public SelectMediaRowClickListener(int selector, DialogSelectMedia dialog, VideoItem item) {
         this.selector = selector;
         this.dialog = dialog;
         this.item = item;
