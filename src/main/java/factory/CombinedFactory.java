@@ -20,7 +20,7 @@ public class CombinedFactory implements Provider {
     }
 
     @Override
-    public Object getFileModel() {
+    public Object getValue() {
         return get();
     }
 }

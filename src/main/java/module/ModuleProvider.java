@@ -17,7 +17,7 @@ public class ModuleProvider implements Provider {
     }
 
     @Override
-    public Object getFileModel() {
+    public Object getValue() {
         return config.value;
     }
 }

@@ -14,11 +14,11 @@ public class ProviderFactory implements Provider {
 
     @Override
     public Object get() {
-        return selector == 1 ? module.getFileModel() : module.get();
+        return selector == 1 ? module.getValue() : module.get();
     }
 
     @Override
-    public Object getFileModel() {
+    public Object getValue() {
         return get();
     }
 }

@@ -4,5 +4,5 @@ package provider;
 public interface Provider {
     Object get();
     
-    Object getFileModel();
+    Object getValue();
 }

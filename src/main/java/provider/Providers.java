@@ -20,7 +20,7 @@ public class Providers {
             }
 
             @Override
-            public Object getFileModel() {
+            public Object getValue() {
                 return get();
             }
         };

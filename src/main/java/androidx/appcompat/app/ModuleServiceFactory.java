@@ -23,7 +23,7 @@ public class ModuleServiceFactory implements Provider {
     }
 
     @Override
-    public Object getFileModel() {
+    public Object getValue() {
         return get();
     }
 }

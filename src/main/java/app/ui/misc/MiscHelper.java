@@ -248,13 +248,13 @@ public final class MiscHelper
     }
 
     /**
-     * Kind 11 gives getFileModel's service; any other kind the package name, where a null one
+     * Kind 11 gives getValue's service; any other kind the package name, where a null one
      * throws instead of being returned.
      */
     @Override
     public Object get() {
         if (kind == 11) {
-            return getFileModel();
+            return getValue();
         }
         String p = ((Context) ((ContextHolder) target).get()).getPackageName();
         if (p == null) {
@@ -356,8 +356,8 @@ public final class MiscHelper
      * than a null result.
      */
     @Override
-    public Object getFileModel() {
-        ModuleService service = (ModuleService) ((Provider) target).getFileModel();
+    public Object getValue() {
+        ModuleService service = (ModuleService) ((Provider) target).getValue();
         if (service == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides " + "method");
         }
@@ -542,7 +542,7 @@ public final class MiscHelper
         Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory((Provider) componentGraph.moduleProvider, 0)));
         Provider fourthProvider = (Provider) (componentGraph.fourth = Providers.provide(
                 new ModuleServiceFactory((Provider) componentGraph.second, thirdProvider, (Provider) componentGraph.moduleProvider, 22, 0)));
-        // Kind 11 makes this helper's getFileModel delegate to fourthProvider.
+        // Kind 11 makes this helper's getValue delegate to fourthProvider.
         componentGraph.fifth = Providers.provide(new MiscHelper(fourthProvider, 11));
         return componentGraph;
     }
