@@ -26,10 +26,10 @@ public final class DownloadItemsTask implements Runnable {
     public final DialogManager manager;
     public final ArrayList items;
 
-    public DownloadItemsTask(int selector, Object manager, Object items) {
+    public DownloadItemsTask(int selector, DialogManager manager, ArrayList items) {
         this.selector = selector;
-        this.manager = (DialogManager) manager;
-        this.items = (ArrayList) items;
+        this.manager = manager;
+        this.items = items;
     }
 
     @Override
