@@ -152,10 +152,10 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // remaining time, e.g. duration 200000 ms at position 50000 ms shows 02:30 left and 00:50
         // elapsed.
         if (mediaPlayer != null) {
-            int duration = mediaPlayer.getCurrentPosition();
-            binding.seekBar.setProgress(duration);
-            binding.totalTime.setText(convertToMMSS("" + (mediaPlayer.getDuration() - duration)));
-            binding.currentTime.setText(convertToMMSS("" + duration));
+            int position = mediaPlayer.getCurrentPosition();
+            binding.seekBar.setProgress(position);
+            binding.totalTime.setText(convertToMMSS("" + (mediaPlayer.getDuration() - position)));
+            binding.currentTime.setText(convertToMMSS("" + position));
         }
         else finish();
 
@@ -250,13 +250,13 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void showErrorString(String title, String s, String s1, String s2, String s3) {
+    public void showErrorString(String error, String shortError, String message, String extra, String note) {
 
     }
 
     @Override
-    public void onClick(View viewId) {
-        int id = viewId.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.iv_ic_edit) {
             onBackPressedApp();
         } else if (id == R.id.pause_play) {

@@ -228,7 +228,7 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
 
     }
 
-    public void showErrorString(String s, String s1, String s2, String s3, String s4) {
+    public void showErrorString(String error, String shortError, String message, String extra, String note) {
 
     }
 
@@ -247,8 +247,8 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
     }
 
     @Override
-    public void onClick(View viewId) {
-        int id = viewId.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.iv_ic_edit) {
             onBackPressedApp();
         } else if (id == R.id.iv_ic_share) {
