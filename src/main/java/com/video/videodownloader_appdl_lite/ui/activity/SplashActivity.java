@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public final void initUi() {
 
-        String shareablTextExtra = "";
+        String sharedText = "";
 
         Intent intent = this.getIntent();
         if(intent != null) {
@@ -71,8 +71,8 @@ public class SplashActivity extends BaseActivity {
 
                     if(first != null && first.getText()!=null) {
 
-                        shareablTextExtra = first.getText().toString();
-                        AppLog.log("shareablTextExtra", shareablTextExtra);
+                        sharedText = first.getText().toString();
+                        AppLog.log("shareablTextExtra", sharedText);
                     }
 
                 }
@@ -83,14 +83,14 @@ public class SplashActivity extends BaseActivity {
         ((AppCompatImageView) binding.imageView).setImageResource(R.drawable.ic_logo_big_image_no_bg);
 
         // Copied into a final local so the delayed lambda can capture it.
-        final String finalShareablTextExtra = shareablTextExtra;
+        final String finalSharedText = sharedText;
         ((AppCompatImageView) binding.imageView).postDelayed(() -> {
-                    openNextScreen(finalShareablTextExtra);
+                    openNextScreen(finalSharedText);
                 },
                 1000L);
     }
 
-    public final void openNextScreen(final String shareablTextExtra) {
+    public final void openNextScreen(final String sharedText) {
 
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
 
@@ -105,9 +105,9 @@ public class SplashActivity extends BaseActivity {
 
         // The shared text is forwarded only when non-empty, so the next screen can tell a shared
         // link from a normal launch by whether the extra exists.
-        if(!shareablTextExtra.isEmpty()) {
-            intent.putExtra("EXTRA_LINK_SHARE_FROM_APPS", shareablTextExtra);
-            AppLog.log("shareablTextExtra", " putExtra ".concat(shareablTextExtra));
+        if(!sharedText.isEmpty()) {
+            intent.putExtra("EXTRA_LINK_SHARE_FROM_APPS", sharedText);
+            AppLog.log("shareablTextExtra", " putExtra ".concat(sharedText));
         }
 
         SplashActivity.this.startActivity(intent);
