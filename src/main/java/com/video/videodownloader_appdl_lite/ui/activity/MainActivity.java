@@ -366,10 +366,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // fragment is shown.
         selectFragment();
         binding.ivLeftMenu.setOnClickListener(this);
-        ((TextView) binding.tvRateAppOnGooglePlay).setOnClickListener(this);
-        ((TextView) binding.tvShareApp).setOnClickListener(this);
+        binding.tvRateAppOnGooglePlay.setOnClickListener(this);
+        binding.tvShareApp.setOnClickListener(this);
         binding.tvDownloadInstructions.setOnClickListener(this);
-        ((TextView) binding.tvSendsUsAFeedback).setOnClickListener(this);
+        binding.tvSendsUsAFeedback.setOnClickListener(this);
         binding.ivHome.setOnClickListener(this);
         binding.tvPrivacyPolicy.setOnClickListener(this);
         binding.navHeaderMain.setOnClickListener(this);
