@@ -387,11 +387,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         consentManager = ConsentManager.instance;
         ActivityCallback callback = new ActivityCallback(this);
-        ConsentRequestParamsHolder.request(this, consentManager, callback);
+        ConsentInfoRequest.request(this, consentManager, callback);
     }
 
     // builds the consent request and asks for a consent info update
-    private static final class ConsentRequestParamsHolder {
+    private static final class ConsentInfoRequest {
         /**
          * Asks for a consent info update. The callback is told about both success and failure.
          */
