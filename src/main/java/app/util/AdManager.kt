@@ -509,7 +509,7 @@ abstract class AdManager {
             if (adsName.equals("google", ignoreCase = true)) {
                 try {
                     if (RemoteConfig.getInstance().getBoolean("admob_interstitial_enable")) {
-                        Ads.chowBigBanner(activity, callback)
+                        Ads.showBigBanner(activity, callback)
                         return
                     }
                 } catch (e: Exception) {

@@ -43,7 +43,7 @@ public final class Ads {
     }
 
     /** Shows the interstitial if one is loaded; the downloads go on when it closes, or at once. */
-    public static void chowBigBanner(MainActivity activity, ShowAdCallback callback) {
+    public static void showBigBanner(MainActivity activity, ShowAdCallback callback) {
         InterstitialAd ad = mInterstitialAd;
         if (activity == null || ad == null) {
             callback.onAdClosed();
