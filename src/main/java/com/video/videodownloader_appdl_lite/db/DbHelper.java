@@ -28,17 +28,17 @@ public class DbHelper {
         AppLog.log("TAG_addFileToDb", "start thread: ");
         // The list read here already has entries for missing files filtered out, so saving it also
         // drops them.
-        ArrayList<VideoItem> arrayList = getAllFileInGalleryModels();
+        ArrayList<VideoItem> storedItems = getAllFileInGalleryModels();
         boolean isNew = true;
-        for (VideoItem videoItem1 : arrayList) {
-            if (videoItem1.path.equalsIgnoreCase(videoItem.path)) {
+        for (VideoItem storedItem : storedItems) {
+            if (storedItem.path.equalsIgnoreCase(videoItem.path)) {
                 isNew = false;
             }
         }
         // A duplicate path leaves the stored JSON untouched.
         if (isNew) {
-            arrayList.add(0, videoItem);
-            final String json = new Gson().toJson(arrayList, new TypeToken<ArrayList<VideoItem>>() {
+            storedItems.add(0, videoItem);
+            final String json = new Gson().toJson(storedItems, new TypeToken<ArrayList<VideoItem>>() {
             }.getType());
             AppSettings.getInstance().setFileTableJson(json);
         }
@@ -78,24 +78,24 @@ public class DbHelper {
      */
     private static ArrayList<VideoItem> getAllFileInGalleryModels() {
         AppLog.log("TAG_addFileToDb", "getAllFileInGalleryModels: ");
-        ArrayList<VideoItem> removeArr = new ArrayList<>();
-        ArrayList<VideoItem> arrayList = new ArrayList<>();
+        ArrayList<VideoItem> missingItems = new ArrayList<>();
+        ArrayList<VideoItem> existingItems = new ArrayList<>();
         try {
-            String modelsJso = AppSettings.getInstance().prefs.getString("KEY_DB_TABLE_FILE_RESPONSE", "[]");
-            AppLog.log("DB_SAVE", "get " + modelsJso);
-            AppLog.log("TAG_addFileToDb", "modelsJso: " + modelsJso);
-            ArrayList<VideoItem> userArray = new Gson().fromJson(modelsJso, new TypeToken<ArrayList<VideoItem>>() {
+            String json = AppSettings.getInstance().prefs.getString("KEY_DB_TABLE_FILE_RESPONSE", "[]");
+            AppLog.log("DB_SAVE", "get " + json);
+            AppLog.log("TAG_addFileToDb", "modelsJso: " + json);
+            ArrayList<VideoItem> parsedItems = new Gson().fromJson(json, new TypeToken<ArrayList<VideoItem>>() {
             }.getType());
-            AppLog.log("TAG_addFileToDb", "userArray: " + userArray.size());
-            for (VideoItem model : userArray) {
+            AppLog.log("TAG_addFileToDb", "userArray: " + parsedItems.size());
+            for (VideoItem model : parsedItems) {
                 if (model != null && model.path != null) {
                     if (new File(model.path).exists()) {
                         AppLog.log("TAG_addFileToDb", "model: " + model.mediaType);
-                        arrayList.add(model);
+                        existingItems.add(model);
                     } else {
                         try {
                             AppLog.log("TAG_addFileToDb", "removeFileFromDb: model");
-                            removeArr.add(model);
+                            missingItems.add(model);
                         } catch (Exception e) {
                             AppLog.log("TAG_addFileToDb", "removeFileFromDb: model Exception" + e.getMessage());
                             e.printStackTrace();
@@ -105,7 +105,7 @@ public class DbHelper {
             }
             // If parsing or sorting throws, whatever was collected so far is returned, possibly
             // unsorted.
-            Collections.sort(arrayList, new SortComparator(7));
+            Collections.sort(existingItems, new SortComparator(7));
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.log("TAG_addFileToDb", "getAllFileInGalleryModels Exception: " + e.getMessage());
@@ -113,18 +113,18 @@ public class DbHelper {
         // Entries whose file no longer exists are dropped from the stored list in the background
         try {
             // Each missing-file entry gets its own removal thread.
-            for (VideoItem videoItem : removeArr) {
+            for (VideoItem videoItem : missingItems) {
                 try {
                     synchronized (videoItem) {
                         Thread thread = new Thread(new FileDbTask(videoItem, 1));
                         thread.start();
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
-        return arrayList;
+        return existingItems;
     }
 
     /**
@@ -133,15 +133,15 @@ public class DbHelper {
      */
     public synchronized static void removeFileFromDb(VideoItem model) {
         try {
-            ArrayList<VideoItem> arrayListDeleted = new ArrayList<>();
+            ArrayList<VideoItem> remainingItems = new ArrayList<>();
             // This read can itself queue further removal threads for files that have vanished.
-            ArrayList<VideoItem> arrayList = getAllFileInGalleryModels();
-            for (VideoItem video_Model : arrayList) {
-                if (!video_Model.path.equalsIgnoreCase(model.path)) {
-                    arrayListDeleted.add(video_Model);
+            ArrayList<VideoItem> storedItems = getAllFileInGalleryModels();
+            for (VideoItem storedItem : storedItems) {
+                if (!storedItem.path.equalsIgnoreCase(model.path)) {
+                    remainingItems.add(storedItem);
                 }
             }
-            final String json = new Gson().toJson(arrayListDeleted, new TypeToken<ArrayList<VideoItem>>() {
+            final String json = new Gson().toJson(remainingItems, new TypeToken<ArrayList<VideoItem>>() {
             }.getType());
             AppSettings.getInstance().setFileTableJson(json);
         } catch (Exception e) {
@@ -153,38 +153,38 @@ public class DbHelper {
      * Filters to media type 1; each of these filters rereads and re-sorts the whole stored list.
      */
     public static ArrayList<VideoItem> getAllAudioFileInGalleryModels() {
-        ArrayList<VideoItem> arrayList2 = new ArrayList<>();
-        for (VideoItem mModel : getAllFileInGalleryModels()) {
-            if (mModel.mediaType == 1) {
-                arrayList2.add(mModel);
+        ArrayList<VideoItem> filtered = new ArrayList<>();
+        for (VideoItem item : getAllFileInGalleryModels()) {
+            if (item.mediaType == 1) {
+                filtered.add(item);
             }
         }
-        return arrayList2;
+        return filtered;
     }
 
     /**
      * Filters to media type 2.
      */
     public static ArrayList<VideoItem> getAllImageFileInGalleryModels() {
-        ArrayList<VideoItem> arrayList2 = new ArrayList<>();
-        for (VideoItem mModel : getAllFileInGalleryModels()) {
-            if (mModel.mediaType == 2) {
-                arrayList2.add(mModel);
+        ArrayList<VideoItem> filtered = new ArrayList<>();
+        for (VideoItem item : getAllFileInGalleryModels()) {
+            if (item.mediaType == 2) {
+                filtered.add(item);
             }
         }
-        return arrayList2;
+        return filtered;
     }
 
     /**
      * Filters to media type 0.
      */
     public static ArrayList<VideoItem> getAllVideoFileInGalleryModels() {
-        ArrayList<VideoItem> arrayList2 = new ArrayList<>();
-        for (VideoItem mModel : getAllFileInGalleryModels()) {
-            if (mModel.mediaType == 0) {
-                arrayList2.add(mModel);
+        ArrayList<VideoItem> filtered = new ArrayList<>();
+        for (VideoItem item : getAllFileInGalleryModels()) {
+            if (item.mediaType == 0) {
+                filtered.add(item);
             }
         }
-        return arrayList2;
+        return filtered;
     }
 }
