@@ -17,15 +17,13 @@ public final class FileDbTask implements Runnable {
 
     @Override
     public final void run() {
-        int op = this.operation;
-        VideoItem videoItem = this.model;
         // Any operation other than 0, including unexpected values, falls through to removal.
-        switch (op) {
+        switch (operation) {
             case 0:
-                DbHelper.addFileToDbWorker(videoItem);
+                DbHelper.addFileToDbWorker(model);
                 return;
             default:
-                DbHelper.removeFileFromDbWorker(videoItem);
+                DbHelper.removeFileFromDbWorker(model);
                 return;
         }
     }
