@@ -58,11 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             new com.video.videodownloader_appdl_lite.ui.dialog.ShowMessageOneButtonDialog(this, null,
                     "Storage permission is needed to save files", "Ok", -1, new DialogAction(this, 1)).show();
         } else {
-            handleMessageAction();
+            requestStoragePermission();
         }
     }
 
-    public void handleMessageAction() {
+    public void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
     }
 

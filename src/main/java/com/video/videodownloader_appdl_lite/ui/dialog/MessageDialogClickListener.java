@@ -26,11 +26,11 @@ public final class MessageDialogClickListener implements View.OnClickListener {
                 MessageDialogListener listener = dialog.callback;
                 if (listener != null) {
                     // The listener must be a DialogAction or this cast throws; type 0 opens app
-                    // settings and any other type calls handleMessageAction.
+                    // settings and any other type calls requestStoragePermission.
                     DialogAction dialogAction = (DialogAction) listener;
                     BaseActivity activity = dialogAction.activity;
                     if (dialogAction.type != 0) {
-                        activity.handleMessageAction();
+                        activity.requestStoragePermission();
                     } else {
                         activity.openApplicationSettings();
                     }
@@ -45,7 +45,7 @@ public final class MessageDialogClickListener implements View.OnClickListener {
                     DialogAction dialogAction2 = (DialogAction) callback;
                     BaseActivity activity2 = dialogAction2.activity;
                     if (dialogAction2.type != 0) {
-                        activity2.handleMessageAction();
+                        activity2.requestStoragePermission();
                     } else {
                         activity2.openApplicationSettings();
                     }
