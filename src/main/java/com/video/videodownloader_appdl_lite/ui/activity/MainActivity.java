@@ -1,7 +1,6 @@
 package com.video.videodownloader_appdl_lite.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ads.Ads;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;

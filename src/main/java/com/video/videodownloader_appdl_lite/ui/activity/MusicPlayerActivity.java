@@ -1,7 +1,6 @@
 package com.video.videodownloader_appdl_lite.ui.activity;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
