@@ -129,8 +129,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
         Log.d(TAG, "thumbVideo: " + thumbVideo);
 
-        // The extra is read again here because the earlier check only proves the key exists; its
-        // value may still be null, and playMusic would then pass null to setDataSource.
+        // The check above only proves the key exists; its value may still be null, and playMusic
+        // would then pass null to setDataSource.
         url = getIntent().getExtras().getString("uri_local_video");
 
         // load the thumbnail as a bitmap into the blurred background
