@@ -112,8 +112,7 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
             }
         }
         // Any missing view aborts inflation with an exception naming its resource.
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -127,11 +126,8 @@ public class ExploringActivity extends BaseActivity implements View.OnClickListe
         nextIconRes = R.drawable.ic_bd_bt_next;
         ((ViewPager2) binding.viewPager).setAdapter(new TutorialPagerAdapter(ExploringActivity.this));
         ((WormDotsIndicator) binding.dotsIndicator).setViewPager2((ViewPager2) binding.viewPager);
-        // Registers the page-change callback
-        ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-        // The callback is created with the value 3, matching the three tutorial pages.
-        androidx.viewpager2.adapter.b_2 pageCallback = new androidx.viewpager2.adapter.b_2(this, 3);
-        viewPager.registerOnPageChangeCallback(pageCallback);
+        // Registers the page-change callback; 3 is the page count, matching the three tutorial pages.
+        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.b_2(this, 3));
         ((AppCompatImageView) binding.tvNext).setOnClickListener(this);
         ((TextView) binding.tvSkip).setOnClickListener(this);
         ((AppCompatImageView) binding.ivBack).setOnClickListener(this);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.n0_2;
 
@@ -581,8 +580,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // Cleared before the transaction starts. It is not set here once the commit succeeds.
             currentFragment = null;
             String tag = fragment.getClass().getName();
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The fragment's class name is used as its tag, so each fragment type has one tag.
             fragmentTransaction.replace(R.id.fl_container, fragment, tag);
             // Any exception from the commit is caught and printed rather than thrown.

@@ -102,10 +102,9 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         // Reached only when a lookup returned null; the layout must contain every id checked
         // above.
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
 

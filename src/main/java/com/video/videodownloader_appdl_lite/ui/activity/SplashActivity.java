@@ -35,8 +35,7 @@ public class SplashActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         AppCompatImageView imageView = (AppCompatImageView) e_2.l(view, R.id.imageView);
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(R.id.imageView);
-            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imageView)));
         }
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new Callback2(27, root, imageView);

@@ -91,8 +91,7 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
