@@ -171,7 +171,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
      * Minutes wrap at 60, so 3725000 ms gives "02:05" with the hour dropped.
      */
     public static String convertToMMSS(String duration) {
-        Long milliseconds = Long.parseLong(duration);
+        long milliseconds = Long.parseLong(duration);
 
         return String.format(
                 "%02d:%02d",
