@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             }
             case R.id.tv_privacy_policy: {
-                openPrivatePolice();
+                openPrivacyPolicy();
                 break;
             }
             case R.id.tvPrivacyPolicyAd: {
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void openPrivatePolice() {
+    private void openPrivacyPolicy() {
         try {
             String url = getString(R.string.link_policy);
             // An invalid URL shows an error dialog instead of starting a browser.
