@@ -3,7 +3,8 @@ package com.video.videodownloader_appdl_lite.utils;
 import androidx.annotation.Keep;
 
 /**
- * Keeps this class and its members from being removed or renamed when the build shrinks code.
+ * The app's shared keys, analytics event names and format labels; @Keep keeps them through code
+ * shrinking.
  */
 @Keep
 public class Constants {
@@ -83,8 +84,8 @@ public class Constants {
     public static final String EXT_GIF = "Picture Gif";
 
     /**
-     * Short format tags. Case differs between kinds, so FHD and Gif are uppercase and mp3 and png
-     * are lowercase. Any comparison with these must keep that case.
+     * Short format tags. Case differs between kinds: FHD, HD and SD are uppercase, mp3 and png are
+     * lowercase and Gif is capitalised. Any comparison with these must keep that case.
      */
     public static final String _FHD = "FHD";
     public static final String _HD = "HD";
@@ -140,8 +141,8 @@ public class Constants {
     public static final String download_without_watermark_click_GOOGE = "download_without_watermark_click";
     public static final String download_without_watermark_click_GOOGE_hd = "download_without_watermark_click_hd";
     /**
-     * Each pair holds the same text except for the trailing space on the second, so the two are
-     * different event names.
+     * download_finished_GOOGE has a trailing space, so it is a different event name from
+     * download_finished; the two download_started names hold the same text.
      */
     public static final String download_finished = "download_finished";
     public static final String download_finished_GOOGE = "download_finished ";
@@ -159,8 +160,8 @@ public class Constants {
 
 
     /**
-     * These use the subscription_ prefix, while the google_eventAction values above do not. Both
-     * forms exist as separate event names.
+     * The success and cancelled names equal the google_eventAction values above; the button names
+     * add the subscription_ prefix that google_eventAction_clickButton(_press) lack.
      */
     public static final String subscription_success = "subscription_success";
     public static final String subscription_cancelled = "subscription_cancelled";
