@@ -1,7 +1,6 @@
 package com.video.videodownloader_appdl_lite.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.RemoteConfigSettings;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RemoteConfigFetchListener;
 
@@ -33,7 +31,6 @@ import com.bumptech.glide.manager.ConsentRequestParametersBuilder;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.video.videodownloader_appdl_lite.App;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ads.Ads;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
@@ -366,10 +363,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // fragment is shown.
         selectFragment();
         binding.ivLeftMenu.setOnClickListener(this);
-        ((TextView) binding.tvRateAppOnGooglePlay).setOnClickListener(this);
-        ((TextView) binding.tvShareApp).setOnClickListener(this);
+        binding.tvRateAppOnGooglePlay.setOnClickListener(this);
+        binding.tvShareApp.setOnClickListener(this);
         binding.tvDownloadInstructions.setOnClickListener(this);
-        ((TextView) binding.tvSendsUsAFeedback).setOnClickListener(this);
+        binding.tvSendsUsAFeedback.setOnClickListener(this);
         binding.ivHome.setOnClickListener(this);
         binding.tvPrivacyPolicy.setOnClickListener(this);
         binding.navHeaderMain.setOnClickListener(this);
@@ -387,11 +384,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         consentManager = ConsentManager.instance;
         ActivityCallback callback = new ActivityCallback(this);
-        ConsentRequestParamsHolder.request(this, consentManager, callback);
+        ConsentInfoRequest.request(this, consentManager, callback);
     }
 
     // builds the consent request and asks for a consent info update
-    private static final class ConsentRequestParamsHolder {
+    private static final class ConsentInfoRequest {
         /**
          * Asks for a consent info update. The callback is told about both success and failure.
          */
@@ -462,7 +459,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             }
             case R.id.tv_privacy_policy: {
-                openPrivatePolice();
+                openPrivacyPolicy();
                 break;
             }
             case R.id.tvPrivacyPolicyAd: {
@@ -564,7 +561,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void openPrivatePolice() {
+    private void openPrivacyPolicy() {
         try {
             String url = getString(R.string.link_policy);
             // An invalid URL shows an error dialog instead of starting a browser.
@@ -583,8 +580,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // Cleared before the transaction starts. It is not set here once the commit succeeds.
             currentFragment = null;
             String tag = fragment.getClass().getName();
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The fragment's class name is used as its tag, so each fragment type has one tag.
             fragmentTransaction.replace(R.id.fl_container, fragment, tag);
             // Any exception from the commit is caught and printed rather than thrown.

@@ -1,7 +1,6 @@
 package com.video.videodownloader_appdl_lite.ui.activity;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
@@ -103,10 +102,9 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         // Reached only when a lookup returned null; the layout must contain every id checked
         // above.
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
 
@@ -130,8 +128,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
         Log.d(TAG, "thumbVideo: " + thumbVideo);
 
-        // The extra is read again here because the earlier check only proves the key exists; its
-        // value may still be null, and playMusic would then pass null to setDataSource.
+        // The check above only proves the key exists; its value may still be null, and playMusic
+        // would then pass null to setDataSource.
         url = getIntent().getExtras().getString("uri_local_video");
 
         // load the thumbnail as a bitmap into the blurred background
@@ -152,10 +150,10 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // remaining time, e.g. duration 200000 ms at position 50000 ms shows 02:30 left and 00:50
         // elapsed.
         if (mediaPlayer != null) {
-            int duration = mediaPlayer.getCurrentPosition();
-            binding.seekBar.setProgress(duration);
-            binding.totalTime.setText(convertToMMSS("" + (mediaPlayer.getDuration() - duration)));
-            binding.currentTime.setText(convertToMMSS("" + duration));
+            int position = mediaPlayer.getCurrentPosition();
+            binding.seekBar.setProgress(position);
+            binding.totalTime.setText(convertToMMSS("" + (mediaPlayer.getDuration() - position)));
+            binding.currentTime.setText(convertToMMSS("" + position));
         }
         else finish();
 
@@ -173,7 +171,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
      * Minutes wrap at 60, so 3725000 ms gives "02:05" with the hour dropped.
      */
     public static String convertToMMSS(String duration) {
-        Long milliseconds = Long.parseLong(duration);
+        long milliseconds = Long.parseLong(duration);
 
         return String.format(
                 "%02d:%02d",
@@ -250,13 +248,13 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void showErrorString(String title, String s, String s1, String s2, String s3) {
+    public void showErrorString(String error, String shortError, String message, String extra, String note) {
 
     }
 
     @Override
-    public void onClick(View viewId) {
-        int id = viewId.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.iv_ic_edit) {
             onBackPressedApp();
         } else if (id == R.id.pause_play) {

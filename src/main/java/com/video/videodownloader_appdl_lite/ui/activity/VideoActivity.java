@@ -91,8 +91,7 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final String SEEK_POSITION_KEY = "SEEK_POSITION_KEY";
@@ -228,7 +227,7 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
 
     }
 
-    public void showErrorString(String s, String s1, String s2, String s3, String s4) {
+    public void showErrorString(String error, String shortError, String message, String extra, String note) {
 
     }
 
@@ -247,8 +246,8 @@ public class VideoActivity extends BaseActivity implements VideoViewCallback, Vi
     }
 
     @Override
-    public void onClick(View viewId) {
-        int id = viewId.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.iv_ic_edit) {
             onBackPressedApp();
         } else if (id == R.id.iv_ic_share) {
