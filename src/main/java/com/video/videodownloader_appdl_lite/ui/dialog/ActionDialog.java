@@ -46,7 +46,7 @@ public final class ActionDialog extends BaseDialog {
 
     public ActionDialog(MainActivity activity, ActivityDialogHolder holder) {
         super(activity, holder);
-        this.mode = 0;
+        this.mode = MODE_PROGRESS;
     }
 
     public ActionDialog(FragmentActivity context, ActionDialogCallback callback) {
@@ -59,7 +59,7 @@ public final class ActionDialog extends BaseDialog {
         // In mode 0 cancel does nothing, so back and outside touches cannot close the progress
         // view.
         switch (mode) {
-            case 0:
+            case MODE_PROGRESS:
                 break;
             default:
                 super.cancel();
@@ -114,7 +114,7 @@ public final class ActionDialog extends BaseDialog {
         // args[0] must match the mode's type, or the cast throws; only mode 2 accepts an empty
         // array and leaves data null.
         switch (mode) {
-            case 0:
+            case MODE_PROGRESS:
                 this.data = (ActivityDialogHolder) args[0];
                 break;
             case 1:
@@ -131,7 +131,7 @@ public final class ActionDialog extends BaseDialog {
     @Override
     public void initUi(View view) {
         switch (mode) {
-            case 0: {
+            case MODE_PROGRESS: {
                 getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 ((TextView) ((com.google.android.material.datepicker.d_2) binding).e).setOnClickListener(new ActionClickListener(this, 0));
                 ((TextView) ((com.google.android.material.datepicker.d_2) binding).f).setOnClickListener(new ActionClickListener(this, 1));
@@ -160,7 +160,7 @@ public final class ActionDialog extends BaseDialog {
         // Each mode inflates its own layout and stores a binding of a different type, which initUi
         // casts back.
         switch (mode) {
-            case 0: {
+            case MODE_PROGRESS: {
                 view = getLayoutInflater().inflate(R.layout.dialog_progressbar_value, null, false);
                 i = R.id.ivCloseComplate;
                 ImageView ivCloseComplate = (ImageView) e_2.l(view, R.id.ivCloseComplate);

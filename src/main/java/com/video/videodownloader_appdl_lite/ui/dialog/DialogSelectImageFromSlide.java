@@ -136,8 +136,9 @@ public class DialogSelectImageFromSlide extends BaseDialog {
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public void initUi(View view) {
-        // Framework resource ID used to make the window background see-through.
-        getWindow().setBackgroundDrawableResource(17170445);
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ArrayList<ItemSlideModel> arrayList = this.slideModel.imageSlideModels;
         // A slide with no images has nothing to choose, so the dialog closes at once.
         if (arrayList == null || arrayList.isEmpty()) {
@@ -148,7 +149,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         // items too.
         this.imageSlideModels = this.slideModel.imageSlideModels;
         this.adapter = new PhotoSlideListAdapter(new SlideSelectionCallback(this));
-        // Orientation 0 is horizontal, giving a side-scrolling strip of photos.
+        // A horizontal layout gives a side-scrolling strip of photos.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.binding.rvSlidePhoto.setLayoutManager(linearLayoutManager);
         this.binding.rvSlidePhoto.setAdapter(this.adapter);
@@ -223,7 +224,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
             }
         }
         if (arrayList.isEmpty()) {
-            Toast.makeText(this.context, "You must select at least one file.", 0).show();
+            Toast.makeText(this.context, "You must select at least one file.", Toast.LENGTH_SHORT).show();
             return;
         }
         SelectImageListener selectImageListener = this.listener;

@@ -86,8 +86,7 @@ public class DialogSelectMedia extends BaseDialog {
     }
 
     /**
-     * Finds the save row by its tag and hides it (8 = GONE) when nothing is selected, shows it (0
-     * = VISIBLE) otherwise.
+     * Finds the save row by its tag and hides it when nothing is selected, shows it otherwise.
      */
     private void addBtSave() {
         AppLog.log(TAG, "addBtSave: ");
@@ -97,7 +96,7 @@ public class DialogSelectMedia extends BaseDialog {
             View childAt = this.binding.llContainerSelectMedia.getChildAt(i);
             String str = (String) childAt.getTag();
             if (str != null && str.equalsIgnoreCase("item_select_models_bt")) {
-                ((LinearLayout) childAt.findViewById(R.id.bt_save)).setVisibility(isEmpty ? 8 : 0);
+                ((LinearLayout) childAt.findViewById(R.id.bt_save)).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -129,13 +128,13 @@ public class DialogSelectMedia extends BaseDialog {
                     if (i == 0) {
                         imageView.setImageResource(R.drawable.ic_download_video_file);
                         if (next.quality == 2) {
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                             str = "Video FHD";
                         } else if (next.quality == 1) {
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                             str = "Video HD";
                         } else {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(View.GONE);
                         }
                     } else if (i == 1) {
                         imageView.setImageResource(R.drawable.ic_download_audio_file);
@@ -197,8 +196,9 @@ public class DialogSelectMedia extends BaseDialog {
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public void initUi(View view) {
-        // Framework resource ID used to make the window background see-through.
-        getWindow().setBackgroundDrawableResource(17170445);
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.binding.ivClose.setOnClickListener(new SelectMediaClickListener(this, 1));
         this.icDisActive = R.drawable.ic_in_active_select_file;
         this.icActive = R.drawable.ic_active_select_file;

@@ -46,7 +46,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     Context context = ref.activity;
                     try {
                         context.startActivity(
-                                new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(1208483840)
+                                new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                         );
                     } catch (ActivityNotFoundException e) {
                         context.startActivity(
