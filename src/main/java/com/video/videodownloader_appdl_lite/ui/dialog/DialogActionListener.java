@@ -41,7 +41,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 try {
                     // Opens the policy link in a browser; with no app to handle it the click is
                     // silently ignored.
-                    agreePolicyDialog.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(agreePolicyDialog.getContext().getString(R.string.link_policy))));
+                    agreePolicyDialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(agreePolicyDialog.getContext().getString(R.string.link_policy))));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     return;

@@ -106,7 +106,7 @@ public class NewAppDialog extends BaseDialog {
                 str = "";
             }
             String url = !str.startsWith("http://") && !str.startsWith("https://") ? "http://".concat(str) : str;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // No ActivityNotFoundException is caught here, unlike the policy link in
             // DialogActionListener.
             this.binding.itemTitle.getContext().startActivity(intent);

@@ -46,11 +46,11 @@ public final class RatingClickListener implements View.OnClickListener {
                     Context context = ref.activity;
                     try {
                         context.startActivity(
-                                new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                         );
                     } catch (ActivityNotFoundException e) {
                         context.startActivity(
-                                new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.video.videodownloader_appdl_lite"))
+                                new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.video.videodownloader_appdl_lite"))
                         );
                     }
                 } else if (((LinearLayout) dialog.binding.reportRateBlock).getVisibility() != View.VISIBLE) {
