@@ -22,9 +22,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = this.action;
         ActionDialog dialog = this.dialog;
-        switch (id) {
+        switch (this.action) {
             case 0: {
                 ActivityDialogHolder holder = (ActivityDialogHolder) dialog.data;
                 if (holder != null) {
@@ -59,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Object data = dialog.data;
                 dialog.dismiss();
                 break;
             }

@@ -21,7 +21,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                int i = ActionDialog.MODE_PROGRESS;
                 // dialog.data must be a DialogCallback or null; null skips clearing but still
                 // dismisses.
                 DialogCallback callback = (DialogCallback) dialog.data;
@@ -34,7 +33,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
 
                 break;
             default:
-                int i2 = ActionDialog.MODE_PROGRESS;
                 DialogCallback callback2 = (DialogCallback) dialog.data;
                 if (callback2 != null) {
                     HomeFragment homeFragment2 = callback2.fragment;

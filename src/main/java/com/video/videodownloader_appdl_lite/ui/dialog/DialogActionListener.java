@@ -26,9 +26,8 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         AgreePolicyDialog agreePolicyDialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Toggling the check enables the agree button only while agreed is true, and swaps
                 // the check icon to match.

@@ -21,15 +21,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type) {
             case 0:
-                int i = ActionDialog.MODE_PROGRESS;
                 dialog.clickBt(v);
                 break;
             case 1:
-                int i2 = ActionDialog.MODE_PROGRESS;
                 dialog.clickBt(v);
                 break;
             default:
-                int i3 = ActionDialog.MODE_PROGRESS;
                 dialog.clickBt(v);
                 break;
         }

@@ -79,7 +79,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                                     TextView textView4 = (TextView) e_2.l(inflate, R.id.tvSelectCount);
                                     if (textView4 != null) {
                                         i = R.id.tv_title_message;
-                                        if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                                        if (e_2.l(inflate, R.id.tv_title_message) != null) {
                                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                             this.binding = new DialogSelectImageFromSlideBinding(relativeLayout, textView, textView2, imageView, imageView2, imageView3, recyclerView, textView3, textView4);
                                             return relativeLayout;
@@ -125,7 +125,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                 i++;
             }
         }
-        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), Integer.valueOf(i), Integer.valueOf(this.imageSlideModels.size())));
+        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), i, this.imageSlideModels.size()));
         // With every item selected the toggle shows "deselect all"; an empty list also counts as
         // all selected, but initUi dismisses before that can happen.
         boolean z = i == this.imageSlideModels.size();
@@ -150,8 +150,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         this.imageSlideModels = this.slideModel.imageSlideModels;
         this.adapter = new PhotoSlideListAdapter(new SlideSelectionCallback(this));
         // A horizontal layout gives a side-scrolling strip of photos.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        this.binding.rvSlidePhoto.setLayoutManager(linearLayoutManager);
+        this.binding.rvSlidePhoto.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.binding.rvSlidePhoto.setAdapter(this.adapter);
         this.adapter.addAll(this.imageSlideModels);
         // The index tells the shared listener which handler to run: 0 and 1 select all, 2 saves, 3

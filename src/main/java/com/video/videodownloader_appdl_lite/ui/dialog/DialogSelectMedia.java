@@ -3,7 +3,6 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -67,7 +66,7 @@ public class DialogSelectMedia extends BaseDialog {
             LinearLayout linearLayout = (LinearLayout) e_2.l(inflate, R.id.ll_container_select_media);
             if (linearLayout != null) {
                 i = R.id.tv_title_message;
-                if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                if (e_2.l(inflate, R.id.tv_title_message) != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     this.binding = new DialogSelectMediaBinding(relativeLayout, imageView, linearLayout);
                     return relativeLayout;
@@ -96,7 +95,7 @@ public class DialogSelectMedia extends BaseDialog {
             View childAt = this.binding.llContainerSelectMedia.getChildAt(i);
             String str = (String) childAt.getTag();
             if (str != null && str.equalsIgnoreCase("item_select_models_bt")) {
-                ((LinearLayout) childAt.findViewById(R.id.bt_save)).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                childAt.findViewById(R.id.bt_save).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -115,13 +114,13 @@ public class DialogSelectMedia extends BaseDialog {
                     VideoItem next = it.next();
                     AppLog.log(TAG, "model typeFile: " + next.mediaType);
                     String str = "Video SD";
-                    View inflate = getLayoutInflater().inflate(R.layout.item_select_model, (ViewGroup) null);
+                    View inflate = getLayoutInflater().inflate(R.layout.item_select_model, null);
                     // The tag url_type_quality is how handleItemClick finds this row again, so two
                     // items sharing all three values would update each other's mark.
                     inflate.setTag(next.url + "_" + next.mediaType + "_" + next.quality);
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_ic_select_video);
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivIcDownloadAd);
+                    TextView textView = inflate.findViewById(R.id.tv_title);
+                    ImageView imageView = inflate.findViewById(R.id.iv_ic_select_video);
+                    ImageView imageView2 = inflate.findViewById(R.id.ivIcDownloadAd);
                     // Type 0 is video, 1 audio, anything else picture; for video, quality 2 is
                     // FHD, 1 HD, other values SD with the extra icon hidden.
                     int i = next.mediaType;
@@ -154,7 +153,7 @@ public class DialogSelectMedia extends BaseDialog {
                 AppLog.log(TAG, "addView: ");
             }
             // The save row is added last and tagged so addBtSave can locate it.
-            View inflate2 = getLayoutInflater().inflate(R.layout.item_select_models_bt, (ViewGroup) null);
+            View inflate2 = getLayoutInflater().inflate(R.layout.item_select_models_bt, null);
             inflate2.setTag("item_select_models_bt");
             inflate2.findViewById(R.id.bt_save).setOnClickListener(new SelectMediaClickListener(this, 0));
             this.binding.llContainerSelectMedia.addView(inflate2);
@@ -168,7 +167,7 @@ public class DialogSelectMedia extends BaseDialog {
 
     private View getSlidesView() {
         AppLog.log(TAG, "getSlidesView: ");
-        View inflate = getLayoutInflater().inflate(R.layout.item_select_model, (ViewGroup) null);
+        View inflate = getLayoutInflater().inflate(R.layout.item_select_model, null);
         ((TextView) inflate.findViewById(R.id.tv_title)).setText("Slideshow");
         inflate.findViewById(R.id.ll_main_select_video).setOnClickListener(new SelectMediaClickListener(this, 2));
         return inflate;
@@ -275,9 +274,8 @@ public class DialogSelectMedia extends BaseDialog {
         getContext();
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
-            SlideModel slideModel2 = this.slideModel;
             DialogHelperHolder dialogHelperHolder = (DialogHelperHolder) mediaListener;
-            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(dialogHelperHolder.helper.activity, slideModel2, new AdDialogHolder(dialogHelperHolder));
+            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(dialogHelperHolder.helper.activity, this.slideModel, new AdDialogHolder(dialogHelperHolder));
             DialogManager dialogManager = dialogHelperHolder.helper;
             dialogManager.imageSelectDialog = dialogSelectImageFromSlide;
             BaseActivity baseActivity = dialogManager.activity;

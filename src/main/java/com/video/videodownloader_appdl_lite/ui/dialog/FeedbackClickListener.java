@@ -28,9 +28,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        int id = this.action;
         final FeedbackDialog dialog = this.dialog;
-        switch (id) {
+        switch (this.action) {
             case 0: {
                 dialog.dismiss();
                 break;
@@ -41,7 +40,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // Trim removes surrounding whitespace, so input made only of spaces counts as
                     // empty and is not sent.
                     String text = ((AppCompatEditText) dialog.binding.commentInput).getText().toString().trim();
-                    int initialState = MainActivity.INITIAL_STATE;
                     MainActivity activity = ref.activity;
                     // Sends the feedback text only when something was typed
                     if (text != null && !text.isEmpty()) {

@@ -47,11 +47,11 @@ public class NewAppDialog extends BaseDialog {
                     ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.item_view);
                     if (imageView2 != null) {
                         i = R.id.ivClose;
-                        if (((ImageView) e_2.l(inflate, R.id.ivClose)) != null) {
+                        if (e_2.l(inflate, R.id.ivClose) != null) {
                             i = R.id.ll_block_details;
-                            if (((LinearLayout) e_2.l(inflate, R.id.ll_block_details)) != null) {
+                            if (e_2.l(inflate, R.id.ll_block_details) != null) {
                                 i = R.id.tv_title_message;
-                                if (((TextView) e_2.l(inflate, R.id.tv_title_message)) != null) {
+                                if (e_2.l(inflate, R.id.tv_title_message) != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     this.binding = new DialogNewAppBinding(linearLayout, imageView, textView, textView2, imageView2);
                                     return linearLayout;

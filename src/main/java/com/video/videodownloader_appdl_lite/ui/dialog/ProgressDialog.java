@@ -2,10 +2,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 
@@ -29,13 +26,13 @@ public final class ProgressDialog extends BaseDialog {
         int i = R.id.ivClose;
         // The children are only checked for presence, never kept, so the layout must still contain
         // all four ids.
-        if ((ImageView) e_2.l(view, R.id.ivClose) != null) {
+        if (e_2.l(view, R.id.ivClose) != null) {
             i = R.id.progressBar;
-            if ((ProgressBar) e_2.l(view, R.id.progressBar) != null) {
+            if (e_2.l(view, R.id.progressBar) != null) {
                 i = R.id.tv_message;
-                if ((TextView) e_2.l(view, R.id.tv_message) != null) {
+                if (e_2.l(view, R.id.tv_message) != null) {
                     i = R.id.tv_title_message;
-                    if ((TextView) e_2.l(view, R.id.tv_title_message) != null) {
+                    if (e_2.l(view, R.id.tv_title_message) != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         switch (7) {
                             default:

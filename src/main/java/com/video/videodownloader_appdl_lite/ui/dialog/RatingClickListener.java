@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import callbacks.ActivityRef;
 import x8.AppSettings;
 
-import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.willy.ratingbar.RotationRatingBar;
 
 /**
@@ -27,9 +26,8 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = this.action;
         RateAppDialog dialog = this.dialog;
-        switch (id) {
+        switch (this.action) {
             case 0: {
                 dialog.dismiss();
                 break;
@@ -42,7 +40,6 @@ public final class RatingClickListener implements View.OnClickListener {
                     ActivityRef ref = dialog.callback;
                     // With no host the dialog stays open, since this returns before dismiss.
                     if (ref == null) return;
-                    int initialState = MainActivity.INITIAL_STATE;
                     Context context = ref.activity;
                     try {
                         context.startActivity(
