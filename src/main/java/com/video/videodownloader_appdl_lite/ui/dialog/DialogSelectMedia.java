@@ -58,30 +58,30 @@ public class DialogSelectMedia extends BaseDialog {
      */
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_media, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_select_media, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
-        if (imageView != null) {
+        ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
+        if (closeIcon != null) {
             i = R.id.ll_container_select_media;
-            LinearLayout linearLayout = (LinearLayout) e_2.l(inflate, R.id.ll_container_select_media);
-            if (linearLayout != null) {
+            LinearLayout container = (LinearLayout) e_2.l(view, R.id.ll_container_select_media);
+            if (container != null) {
                 i = R.id.tv_title_message;
-                if (e_2.l(inflate, R.id.tv_title_message) != null) {
-                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    this.binding = new DialogSelectMediaBinding(relativeLayout, imageView, linearLayout);
-                    return relativeLayout;
+                if (e_2.l(view, R.id.tv_title_message) != null) {
+                    RelativeLayout root = (RelativeLayout) view;
+                    this.binding = new DialogSelectMediaBinding(root, closeIcon, container);
+                    return root;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**
      * Arguments go to the base class as models, listener, slide model, matching the indices read
      * in initArg.
      */
-    public DialogSelectMedia(Context context2, ArrayList<VideoItem> arrayList, SlideModel slideModel2, MediaListener mediaListener) {
-        super(context2, arrayList, mediaListener, slideModel2);
+    public DialogSelectMedia(Context context, ArrayList<VideoItem> models, SlideModel slideModel, MediaListener listener) {
+        super(context, models, listener, slideModel);
     }
 
     /**
@@ -92,10 +92,10 @@ public class DialogSelectMedia extends BaseDialog {
         boolean isEmpty = this.selectedModels.isEmpty();
         int childCount = this.binding.llContainerSelectMedia.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.binding.llContainerSelectMedia.getChildAt(i);
-            String str = (String) childAt.getTag();
-            if (str != null && str.equalsIgnoreCase("item_select_models_bt")) {
-                childAt.findViewById(R.id.bt_save).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+            View child = this.binding.llContainerSelectMedia.getChildAt(i);
+            String tag = (String) child.getTag();
+            if (tag != null && tag.equalsIgnoreCase("item_select_models_bt")) {
+                child.findViewById(R.id.bt_save).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -111,41 +111,41 @@ public class DialogSelectMedia extends BaseDialog {
                 AppLog.log(TAG, "models not null : ");
                 Iterator<VideoItem> it = this.models.iterator();
                 while (it.hasNext()) {
-                    VideoItem next = it.next();
-                    AppLog.log(TAG, "model typeFile: " + next.mediaType);
-                    String str = "Video SD";
-                    View inflate = getLayoutInflater().inflate(R.layout.item_select_model, null);
+                    VideoItem item = it.next();
+                    AppLog.log(TAG, "model typeFile: " + item.mediaType);
+                    String title = "Video SD";
+                    View row = getLayoutInflater().inflate(R.layout.item_select_model, null);
                     // The tag url_type_quality is how handleItemClick finds this row again, so two
                     // items sharing all three values would update each other's mark.
-                    inflate.setTag(next.url + "_" + next.mediaType + "_" + next.quality);
-                    TextView textView = inflate.findViewById(R.id.tv_title);
-                    ImageView imageView = inflate.findViewById(R.id.iv_ic_select_video);
-                    ImageView imageView2 = inflate.findViewById(R.id.ivIcDownloadAd);
+                    row.setTag(item.url + "_" + item.mediaType + "_" + item.quality);
+                    TextView titleView = row.findViewById(R.id.tv_title);
+                    ImageView typeIcon = row.findViewById(R.id.iv_ic_select_video);
+                    ImageView adIcon = row.findViewById(R.id.ivIcDownloadAd);
                     // Type 0 is video, 1 audio, anything else picture; for video, quality 2 is
                     // FHD, 1 HD, other values SD with the extra icon hidden.
-                    int i = next.mediaType;
-                    if (i == 0) {
-                        imageView.setImageResource(R.drawable.ic_download_video_file);
-                        if (next.quality == 2) {
-                            imageView2.setVisibility(View.VISIBLE);
-                            str = "Video FHD";
-                        } else if (next.quality == 1) {
-                            imageView2.setVisibility(View.VISIBLE);
-                            str = "Video HD";
+                    int mediaType = item.mediaType;
+                    if (mediaType == 0) {
+                        typeIcon.setImageResource(R.drawable.ic_download_video_file);
+                        if (item.quality == 2) {
+                            adIcon.setVisibility(View.VISIBLE);
+                            title = "Video FHD";
+                        } else if (item.quality == 1) {
+                            adIcon.setVisibility(View.VISIBLE);
+                            title = "Video HD";
                         } else {
-                            imageView2.setVisibility(View.GONE);
+                            adIcon.setVisibility(View.GONE);
                         }
-                    } else if (i == 1) {
-                        imageView.setImageResource(R.drawable.ic_download_audio_file);
-                        str = "Audio mp3";
+                    } else if (mediaType == 1) {
+                        typeIcon.setImageResource(R.drawable.ic_download_audio_file);
+                        title = "Audio mp3";
                     } else {
-                        imageView.setImageResource(R.drawable.ic_download_picture_file);
-                        str = "Picture png";
+                        typeIcon.setImageResource(R.drawable.ic_download_picture_file);
+                        title = "Picture png";
                     }
-                    textView.setText(str);
-                    inflate.findViewById(R.id.ll_main_select_video).setOnClickListener(new SharedClickListener(2, this, next));
-                    ((ImageView) inflate.findViewById(R.id.ivSelected)).setImageResource(next.selected ? this.icActive : this.icDisActive);
-                    this.binding.llContainerSelectMedia.addView(inflate);
+                    titleView.setText(title);
+                    row.findViewById(R.id.ll_main_select_video).setOnClickListener(new SharedClickListener(2, this, item));
+                    ((ImageView) row.findViewById(R.id.ivSelected)).setImageResource(item.selected ? this.icActive : this.icDisActive);
+                    this.binding.llContainerSelectMedia.addView(row);
                 }
             }
             if (this.slideModel != null) {
@@ -153,10 +153,10 @@ public class DialogSelectMedia extends BaseDialog {
                 AppLog.log(TAG, "addView: ");
             }
             // The save row is added last and tagged so addBtSave can locate it.
-            View inflate2 = getLayoutInflater().inflate(R.layout.item_select_models_bt, null);
-            inflate2.setTag("item_select_models_bt");
-            inflate2.findViewById(R.id.bt_save).setOnClickListener(new SelectMediaClickListener(this, 0));
-            this.binding.llContainerSelectMedia.addView(inflate2);
+            View saveRow = getLayoutInflater().inflate(R.layout.item_select_models_bt, null);
+            saveRow.setTag("item_select_models_bt");
+            saveRow.findViewById(R.id.bt_save).setOnClickListener(new SelectMediaClickListener(this, 0));
+            this.binding.llContainerSelectMedia.addView(saveRow);
             // Sets the save button's first visibility; selectedModels is empty here, so it starts
             // hidden.
             addBtSave();
@@ -167,27 +167,27 @@ public class DialogSelectMedia extends BaseDialog {
 
     private View getSlidesView() {
         AppLog.log(TAG, "getSlidesView: ");
-        View inflate = getLayoutInflater().inflate(R.layout.item_select_model, null);
-        ((TextView) inflate.findViewById(R.id.tv_title)).setText("Slideshow");
-        inflate.findViewById(R.id.ll_main_select_video).setOnClickListener(new SelectMediaClickListener(this, 2));
-        return inflate;
+        View row = getLayoutInflater().inflate(R.layout.item_select_model, null);
+        ((TextView) row.findViewById(R.id.tv_title)).setText("Slideshow");
+        row.findViewById(R.id.ll_main_select_video).setOnClickListener(new SelectMediaClickListener(this, 2));
+        return row;
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
-    public void initArg(Context context2, Object... objArr) {
+    public void initArg(Context context, Object... args) {
         AppLog.log(TAG, "initArg : ");
-        this.context = context2;
+        this.context = context;
         // Every argument is optional; a missing slide model, or one of another type, just omits
         // the slideshow row.
-        if (objArr != null && objArr.length > 0) {
-            this.models = (ArrayList) objArr[0];
-            if (objArr.length > 1) {
-                this.listener = (MediaListener) objArr[1];
+        if (args != null && args.length > 0) {
+            this.models = (ArrayList) args[0];
+            if (args.length > 1) {
+                this.listener = (MediaListener) args[1];
             }
-            if (objArr.length > 2) {
-                Object obj = objArr[2];
-                if (obj != null && (obj instanceof SlideModel)) {
-                    this.slideModel = (SlideModel) obj;
+            if (args.length > 2) {
+                Object slideArg = args[2];
+                if (slideArg != null && (slideArg instanceof SlideModel)) {
+                    this.slideModel = (SlideModel) slideArg;
                 }
             }
         }
@@ -219,7 +219,7 @@ public class DialogSelectMedia extends BaseDialog {
     void handleConfirm(View view) {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
-            ArrayList<VideoItem> arrayList = this.selectedModels;
+            ArrayList<VideoItem> selected = this.selectedModels;
             // The listener is cast to DialogHelperHolder, so other MediaListener types would throw
             // here.
             DialogManager dialogManager = ((DialogHelperHolder) mediaListener).helper;
@@ -238,7 +238,7 @@ public class DialogSelectMedia extends BaseDialog {
                     }
                 }
             }
-            DialogManager.showRewardedAd(dialogManager, arrayList);
+            DialogManager.showRewardedAd(dialogManager, selected);
         }
     }
 
@@ -246,21 +246,21 @@ public class DialogSelectMedia extends BaseDialog {
      * Toggles one item, keeps selectedModels in step, and updates only the row whose tag matches
      * the item.
      */
-    public void handleItemClick(VideoItem videoItem, View view) {
-        boolean z = !videoItem.selected;
-        videoItem.selected = z;
-        if (z) {
-            this.selectedModels.add(videoItem);
+    public void handleItemClick(VideoItem item, View view) {
+        boolean selected = !item.selected;
+        item.selected = selected;
+        if (selected) {
+            this.selectedModels.add(item);
         } else {
-            this.selectedModels.remove(videoItem);
+            this.selectedModels.remove(item);
         }
         int childCount = this.binding.llContainerSelectMedia.getChildCount();
         AppLog.log(TAG, "childCount : " + childCount);
         for (int i = 0; i < childCount; i++) {
-            View childAt = this.binding.llContainerSelectMedia.getChildAt(i);
-            String str = (String) childAt.getTag();
-            if (str != null && str.equalsIgnoreCase(videoItem.url + "_" + videoItem.mediaType + "_" + videoItem.quality)) {
-                ((ImageView) childAt.findViewById(R.id.ivSelected)).setImageResource(videoItem.selected ? this.icActive : this.icDisActive);
+            View child = this.binding.llContainerSelectMedia.getChildAt(i);
+            String tag = (String) child.getTag();
+            if (tag != null && tag.equalsIgnoreCase(item.url + "_" + item.mediaType + "_" + item.quality)) {
+                ((ImageView) child.findViewById(R.id.ivSelected)).setImageResource(item.selected ? this.icActive : this.icDisActive);
             }
         }
         addBtSave();
@@ -274,15 +274,15 @@ public class DialogSelectMedia extends BaseDialog {
         getContext();
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
-            DialogHelperHolder dialogHelperHolder = (DialogHelperHolder) mediaListener;
-            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(dialogHelperHolder.helper.activity, this.slideModel, new AdDialogHolder(dialogHelperHolder));
-            DialogManager dialogManager = dialogHelperHolder.helper;
-            dialogManager.imageSelectDialog = dialogSelectImageFromSlide;
-            BaseActivity baseActivity = dialogManager.activity;
-            if (baseActivity == null) {
+            DialogHelperHolder holder = (DialogHelperHolder) mediaListener;
+            DialogSelectImageFromSlide imagePicker = new DialogSelectImageFromSlide(holder.helper.activity, this.slideModel, new AdDialogHolder(holder));
+            DialogManager dialogManager = holder.helper;
+            dialogManager.imageSelectDialog = imagePicker;
+            BaseActivity activity = dialogManager.activity;
+            if (activity == null) {
                 dialogManager.imageSelectDialog = null;
-            } else if (baseActivity.active) {
-                dialogSelectImageFromSlide.show();
+            } else if (activity.active) {
+                imagePicker.show();
             }
         }
         dismiss();
