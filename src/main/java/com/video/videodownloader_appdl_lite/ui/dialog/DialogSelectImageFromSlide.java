@@ -53,36 +53,36 @@ public class DialogSelectImageFromSlide extends BaseDialog {
     public View initBinding() {
         // Every view below must exist in the layout; i tracks the ID being checked so the
         // exception can name the first one missing.
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
         int i = R.id.bt_cancel;
-        TextView textView = (TextView) e_2.l(inflate, R.id.bt_cancel);
-        if (textView != null) {
+        TextView cancelButton = (TextView) e_2.l(view, R.id.bt_cancel);
+        if (cancelButton != null) {
             i = R.id.bt_save;
-            TextView textView2 = (TextView) e_2.l(inflate, R.id.bt_save);
-            if (textView2 != null) {
+            TextView saveButton = (TextView) e_2.l(view, R.id.bt_save);
+            if (saveButton != null) {
                 i = R.id.cb_select_all;
-                ImageView imageView = (ImageView) e_2.l(inflate, R.id.cb_select_all);
-                if (imageView != null) {
+                ImageView selectAllIcon = (ImageView) e_2.l(view, R.id.cb_select_all);
+                if (selectAllIcon != null) {
                     i = R.id.iv_back;
-                    ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_back);
-                    if (imageView2 != null) {
+                    ImageView backIcon = (ImageView) e_2.l(view, R.id.iv_back);
+                    if (backIcon != null) {
                         i = R.id.iv_close;
-                        ImageView imageView3 = (ImageView) e_2.l(inflate, R.id.iv_close);
-                        if (imageView3 != null) {
+                        ImageView closeIcon = (ImageView) e_2.l(view, R.id.iv_close);
+                        if (closeIcon != null) {
                             i = R.id.rv_slide_photo;
-                            RecyclerView recyclerView = (RecyclerView) e_2.l(inflate, R.id.rv_slide_photo);
-                            if (recyclerView != null) {
+                            RecyclerView photoList = (RecyclerView) e_2.l(view, R.id.rv_slide_photo);
+                            if (photoList != null) {
                                 i = R.id.tv_select_all;
-                                TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_select_all);
-                                if (textView3 != null) {
+                                TextView selectAllText = (TextView) e_2.l(view, R.id.tv_select_all);
+                                if (selectAllText != null) {
                                     i = R.id.tvSelectCount;
-                                    TextView textView4 = (TextView) e_2.l(inflate, R.id.tvSelectCount);
-                                    if (textView4 != null) {
+                                    TextView selectCount = (TextView) e_2.l(view, R.id.tvSelectCount);
+                                    if (selectCount != null) {
                                         i = R.id.tv_title_message;
-                                        if (e_2.l(inflate, R.id.tv_title_message) != null) {
-                                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                            this.binding = new DialogSelectImageFromSlideBinding(relativeLayout, textView, textView2, imageView, imageView2, imageView3, recyclerView, textView3, textView4);
-                                            return relativeLayout;
+                                        if (e_2.l(view, R.id.tv_title_message) != null) {
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            this.binding = new DialogSelectImageFromSlideBinding(root, cancelButton, saveButton, selectAllIcon, backIcon, closeIcon, photoList, selectAllText, selectCount);
+                                            return root;
                                         }
                                     }
                                 }
@@ -94,22 +94,22 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         // Reached only when one of the required views was not found; tv_title_message is checked
         // but not kept in the binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     /**
      * Arguments are passed to the base class in the order initArg reads them: slide model first,
      * listener second.
      */
-    public DialogSelectImageFromSlide(Context context2, SlideModel slideModel2, SelectImageListener selectImageListener) {
-        super(context2, slideModel2, selectImageListener);
+    public DialogSelectImageFromSlide(Context context, SlideModel slideModel, SelectImageListener listener) {
+        super(context, slideModel, listener);
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
-    public void initArg(Context context2, Object... objArr) {
-        this.context = context2;
-        this.slideModel = (SlideModel) objArr[0];
-        this.listener = (SelectImageListener) objArr[1];
+    public void initArg(Context context, Object... args) {
+        this.context = context;
+        this.slideModel = (SlideModel) args[0];
+        this.listener = (SelectImageListener) args[1];
     }
 
     /**
@@ -119,18 +119,18 @@ public class DialogSelectImageFromSlide extends BaseDialog {
     public final void checkSelected() {
         this.imageSlideModels.clear();
         this.imageSlideModels.addAll(this.adapter.getItems());
-        int i = 0;
-        for (ItemSlideModel itemSlideModel : this.imageSlideModels) {
-            if (itemSlideModel.isSelect) {
-                i++;
+        int selectedCount = 0;
+        for (ItemSlideModel item : this.imageSlideModels) {
+            if (item.isSelect) {
+                selectedCount++;
             }
         }
-        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), i, this.imageSlideModels.size()));
+        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), selectedCount, this.imageSlideModels.size()));
         // With every item selected the toggle shows "deselect all"; an empty list also counts as
         // all selected, but initUi dismisses before that can happen.
-        boolean z = i == this.imageSlideModels.size();
-        this.isSelect = z;
-        this.binding.cbSelectAll.setImageResource(z ? R.drawable.ic_selected : R.drawable.ic_no_selected);
+        boolean allSelected = selectedCount == this.imageSlideModels.size();
+        this.isSelect = allSelected;
+        this.binding.cbSelectAll.setImageResource(allSelected ? R.drawable.ic_selected : R.drawable.ic_no_selected);
         this.binding.tvSelectAll.setText(this.isSelect ? R.string.deselect_all : R.string.select_all);
     }
 
@@ -139,9 +139,9 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ArrayList<ItemSlideModel> arrayList = this.slideModel.imageSlideModels;
+        ArrayList<ItemSlideModel> images = this.slideModel.imageSlideModels;
         // A slide with no images has nothing to choose, so the dialog closes at once.
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (images == null || images.isEmpty()) {
             dismiss();
             return;
         }
@@ -193,16 +193,16 @@ public class DialogSelectImageFromSlide extends BaseDialog {
      */
     public void clickSelectAll() {
         this.isSelect = !this.isSelect;
-        ArrayList<ItemSlideModel> arrayList = new ArrayList<>();
-        this.imageSlideModels = arrayList;
-        arrayList.addAll(this.adapter.getItems());
+        ArrayList<ItemSlideModel> items = new ArrayList<>();
+        this.imageSlideModels = items;
+        items.addAll(this.adapter.getItems());
         if (this.isSelect) {
-            for (ItemSlideModel itemSlideModel : this.imageSlideModels) {
-                itemSlideModel.isSelect = true;
+            for (ItemSlideModel item : this.imageSlideModels) {
+                item.isSelect = true;
             }
         } else {
-            for (ItemSlideModel itemSlideModel2 : this.imageSlideModels) {
-                itemSlideModel2.isSelect = false;
+            for (ItemSlideModel item : this.imageSlideModels) {
+                item.isSelect = false;
             }
         }
         this.adapter.notifyDataSetChanged();
@@ -216,39 +216,39 @@ public class DialogSelectImageFromSlide extends BaseDialog {
      * toast.
      */
     public void clickSave() {
-        ArrayList arrayList = new ArrayList();
-        for (ItemSlideModel itemSlideModel : this.adapter.getItems()) {
-            if (itemSlideModel.isSelect) {
-                arrayList.add(itemSlideModel.url);
+        ArrayList urls = new ArrayList();
+        for (ItemSlideModel item : this.adapter.getItems()) {
+            if (item.isSelect) {
+                urls.add(item.url);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (urls.isEmpty()) {
             Toast.makeText(this.context, "You must select at least one file.", Toast.LENGTH_SHORT).show();
             return;
         }
-        SelectImageListener selectImageListener = this.listener;
-        if (selectImageListener != null) {
+        SelectImageListener listener = this.listener;
+        if (listener != null) {
             // The listener is cast to AdDialogHolder, so any other SelectImageListener type would
             // throw here.
-            DialogHelperHolder dialogHelperHolder = ((AdDialogHolder) selectImageListener).helper;
-            if (!arrayList.isEmpty()) {
+            DialogHelperHolder holder = ((AdDialogHolder) listener).helper;
+            if (!urls.isEmpty()) {
                 // Every selected image becomes a picture download item
-                ArrayList arrayList2 = new ArrayList();
-                for (String str : (ArrayList<String>) arrayList) {
-                    VideoItem videoItem = new VideoItem();
-                    videoItem.title = "Image slide";
-                    videoItem.downloadUrl = str;
+                ArrayList items = new ArrayList();
+                for (String url : (ArrayList<String>) urls) {
+                    VideoItem item = new VideoItem();
+                    item.title = "Image slide";
+                    item.downloadUrl = url;
                     // Type 2 is the value DialogSelectMedia treats as a picture; quality 0 matches
                     // its default.
-                    videoItem.mediaType = 2;
+                    item.mediaType = 2;
                     // Each item gets a fresh ID so several images from one slide do not collide.
-                    videoItem.id = StringBuilderUtil.createId();
-                    videoItem.url = str;
-                    videoItem.quality = 0;
-                    arrayList2.add(videoItem);
+                    item.id = StringBuilderUtil.createId();
+                    item.url = url;
+                    item.quality = 0;
+                    items.add(item);
                 }
-                AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + arrayList.size());
-                DialogManager.showRewardedAd(dialogHelperHolder.helper, arrayList2);
+                AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + urls.size());
+                DialogManager.showRewardedAd(holder.helper, items);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.
