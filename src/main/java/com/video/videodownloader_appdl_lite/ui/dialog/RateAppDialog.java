@@ -21,59 +21,59 @@ import ratelistener.RatingChangeListener;
 
 /**
  * Rating dialog; the hosting activity reference arrives as the first constructor argument and is
- * kept in callback.
+ * kept in host.
  */
 public final class RateAppDialog extends BaseDialog {
 
     public RateAppBinding binding;
 
-    public ActivityRef callback;
+    public ActivityRef host;
 
     public Drawable rateStateIcon;
     public Drawable rateStateIcon1;
     public Drawable rateStateIcon4;
     public Drawable rateStateIcon5;
 
-    public RateAppDialog(Context context, Object[] objects) {
-        super(context, objects);
+    public RateAppDialog(Context context, Object[] args) {
+        super(context, args);
     }
 
     @Override
     public final View initBinding() {
         // Each required view is looked up in turn and i tracks the id being checked, so the
         // exception below names the first missing one.
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
         int i = R.id.et_comment_rate;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) e_2.l(inflate, R.id.et_comment_rate);
-        if (appCompatEditText != null) {
+        AppCompatEditText commentInput = (AppCompatEditText) e_2.l(view, R.id.et_comment_rate);
+        if (commentInput != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) e_2.l(inflate, R.id.iv_close);
-            if (imageView != null) {
+            ImageView closeIcon = (ImageView) e_2.l(view, R.id.iv_close);
+            if (closeIcon != null) {
                 i = R.id.iv_progress_state;
-                ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_progress_state);
-                if (imageView2 != null) {
+                ImageView progressStateIcon = (ImageView) e_2.l(view, R.id.iv_progress_state);
+                if (progressStateIcon != null) {
                     i = R.id.rate_block;
-                    LinearLayout linearLayout = (LinearLayout) e_2.l(inflate, R.id.rate_block);
-                    if (linearLayout != null) {
+                    LinearLayout ratingBlock = (LinearLayout) e_2.l(view, R.id.rate_block);
+                    if (ratingBlock != null) {
                         i = R.id.rating_bar;
-                        RotationRatingBar rotationRatingBar = (RotationRatingBar) e_2.l(inflate, R.id.rating_bar);
-                        if (rotationRatingBar != null) {
+                        RotationRatingBar ratingBar = (RotationRatingBar) e_2.l(view, R.id.rating_bar);
+                        if (ratingBar != null) {
                             i = R.id.report_rate_block;
-                            LinearLayout linearLayout2 = (LinearLayout) e_2.l(inflate, R.id.report_rate_block);
-                            if (linearLayout2 != null) {
+                            LinearLayout reportRateBlock = (LinearLayout) e_2.l(view, R.id.report_rate_block);
+                            if (reportRateBlock != null) {
                                 i = R.id.tv_body_rate;
-                                TextView textView = (TextView) e_2.l(inflate, R.id.tv_body_rate);
-                                if (textView != null) {
+                                TextView bodyText = (TextView) e_2.l(view, R.id.tv_body_rate);
+                                if (bodyText != null) {
                                     i = R.id.tv_confirm;
-                                    TextView textView2 = (TextView) e_2.l(inflate, R.id.tv_confirm);
-                                    if (textView2 != null) {
+                                    TextView confirmButton = (TextView) e_2.l(view, R.id.tv_confirm);
+                                    if (confirmButton != null) {
                                         i = R.id.tv_title_message;
-                                        TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_title_message);
-                                        if (textView3 != null) {
+                                        TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                                        if (titleMessage != null) {
                                             // Reached only when every lookup succeeded; the root
                                             // must be a RelativeLayout or the cast throws.
-                                            binding = new RateAppBinding((RelativeLayout) inflate, appCompatEditText, imageView, imageView2, linearLayout, rotationRatingBar, linearLayout2, textView, textView2);
-                                            return inflate;
+                                            binding = new RateAppBinding((RelativeLayout) view, commentInput, closeIcon, progressStateIcon, ratingBlock, ratingBar, reportRateBlock, bodyText, confirmButton);
+                                            return view;
                                         }
                                     }
                                 }
@@ -84,7 +84,7 @@ public final class RateAppDialog extends BaseDialog {
             }
         }
         // Any null lookup falls through here with i still holding the missing view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class RateAppDialog extends BaseDialog {
 
     }
     @Override
-    public final void initArg(Context mContext, Object... objects) {
-        // objects must hold at least one element that is an ActivityRef, or this throws.
-        callback = (ActivityRef) objects[0];
+    public final void initArg(Context context, Object... args) {
+        // args must hold at least one element that is an ActivityRef, or this throws.
+        host = (ActivityRef) args[0];
     }
     @Override
     public final void show() {

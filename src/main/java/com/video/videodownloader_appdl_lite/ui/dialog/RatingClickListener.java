@@ -37,7 +37,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 AppSettings.getInstance().editor.putBoolean("KEY_SHOW_RATE", false).commit();
                 // High ratings open the store page, low ones show the report block first
                 if (((RotationRatingBar) dialog.binding.ratingBar).getRating() > 3.0F) {
-                    ActivityRef ref = dialog.callback;
+                    ActivityRef ref = dialog.host;
                     // With no host the dialog stays open, since this returns before dismiss.
                     if (ref == null) return;
                     Context context = ref.activity;
