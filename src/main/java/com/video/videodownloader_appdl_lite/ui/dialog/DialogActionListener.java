@@ -19,49 +19,49 @@ public final class DialogActionListener implements View.OnClickListener {
     public final int action;
     public final AgreePolicyDialog dialog;
 
-    public DialogActionListener(AgreePolicyDialog agreePolicyDialog, int i) {
-        this.action = i;
-        this.dialog = agreePolicyDialog;
+    public DialogActionListener(AgreePolicyDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AgreePolicyDialog agreePolicyDialog = this.dialog;
+        AgreePolicyDialog dialog = this.dialog;
         switch (this.action) {
             case 0:
                 // Toggling the check enables the agree button only while agreed is true, and swaps
                 // the check icon to match.
-                boolean z = !agreePolicyDialog.agreed;
-                agreePolicyDialog.agreed = z;
-                ((TextView) agreePolicyDialog.binding.b).setEnabled(z);
-                ((ImageView) agreePolicyDialog.binding.d).setImageDrawable(agreePolicyDialog.agreed ? agreePolicyDialog.selectedIcon : agreePolicyDialog.noSelectedIcon);
+                boolean agreed = !dialog.agreed;
+                dialog.agreed = agreed;
+                ((TextView) dialog.binding.b).setEnabled(agreed);
+                ((ImageView) dialog.binding.d).setImageDrawable(dialog.agreed ? dialog.selectedIcon : dialog.noSelectedIcon);
                 return;
             case 1:
                 try {
                     // Opens the policy link in a browser; with no app to handle it the click is
                     // silently ignored.
-                    agreePolicyDialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(agreePolicyDialog.getContext().getString(R.string.link_policy))));
+                    dialog.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.getContext().getString(R.string.link_policy))));
                     return;
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException ignored) {
                     return;
                 }
             // Actions 2 and 3 both report refusal; every other index reports agreement.
             case 2:
-                PolicyAgreementCallback policyAgreementCallback = agreePolicyDialog.callback;
+                PolicyAgreementCallback policyAgreementCallback = dialog.callback;
                 if (policyAgreementCallback != null) {
                     policyAgreementCallback.setPolicyAgreed(false);
                     return;
                 }
                 return;
             case 3:
-                PolicyAgreementCallback policyAgreementCallback2 = agreePolicyDialog.callback;
+                PolicyAgreementCallback policyAgreementCallback2 = dialog.callback;
                 if (policyAgreementCallback2 != null) {
                     policyAgreementCallback2.setPolicyAgreed(false);
                     return;
                 }
                 return;
             default:
-                PolicyAgreementCallback policyAgreementCallback3 = agreePolicyDialog.callback;
+                PolicyAgreementCallback policyAgreementCallback3 = dialog.callback;
                 if (policyAgreementCallback3 != null) {
                     policyAgreementCallback3.setPolicyAgreed(true);
                     return;
