@@ -33,28 +33,28 @@ public class NewAppDialog extends BaseDialog {
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_new_app, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_new_app, null, false);
         int i = R.id.bt_cancel;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.bt_cancel);
-        if (imageView != null) {
+        ImageView cancelButton = (ImageView) e_2.l(view, R.id.bt_cancel);
+        if (cancelButton != null) {
             i = R.id.btOpenApp;
-            TextView textView = (TextView) e_2.l(inflate, R.id.btOpenApp);
-            if (textView != null) {
+            TextView openAppButton = (TextView) e_2.l(view, R.id.btOpenApp);
+            if (openAppButton != null) {
                 i = R.id.item_title;
-                TextView textView2 = (TextView) e_2.l(inflate, R.id.item_title);
-                if (textView2 != null) {
+                TextView title = (TextView) e_2.l(view, R.id.item_title);
+                if (title != null) {
                     i = R.id.item_view;
-                    ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.item_view);
-                    if (imageView2 != null) {
+                    ImageView icon = (ImageView) e_2.l(view, R.id.item_view);
+                    if (icon != null) {
                         i = R.id.ivClose;
-                        if (e_2.l(inflate, R.id.ivClose) != null) {
+                        if (e_2.l(view, R.id.ivClose) != null) {
                             i = R.id.ll_block_details;
-                            if (e_2.l(inflate, R.id.ll_block_details) != null) {
+                            if (e_2.l(view, R.id.ll_block_details) != null) {
                                 i = R.id.tv_title_message;
-                                if (e_2.l(inflate, R.id.tv_title_message) != null) {
-                                    LinearLayout linearLayout = (LinearLayout) inflate;
-                                    this.binding = new DialogNewAppBinding(linearLayout, imageView, textView, textView2, imageView2);
-                                    return linearLayout;
+                                if (e_2.l(view, R.id.tv_title_message) != null) {
+                                    LinearLayout root = (LinearLayout) view;
+                                    this.binding = new DialogNewAppBinding(root, cancelButton, openAppButton, title, icon);
+                                    return root;
                                 }
                             }
                         }
@@ -62,7 +62,7 @@ public class NewAppDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public NewAppDialog(Context context, NewAppModel newAppModel) {
@@ -70,20 +70,20 @@ public class NewAppDialog extends BaseDialog {
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
-    public void initArg(Context context, Object... objArr) {
+    public void initArg(Context context, Object... args) {
         // Expects the NewAppModel as the only argument, as passed by the constructor.
-        this.new_app = (NewAppModel) objArr[0];
+        this.new_app = (NewAppModel) args[0];
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public void initUi(View view) {
         this.binding.itemTitle.setText(this.new_app.new_app_text);
-        ImageView imageView = this.binding.itemView;
-        String str = this.new_app.new_app_icon;
-        AppLog.log("TAG_GLIDE", " url_1  " + str);
+        ImageView icon = this.binding.itemView;
+        String iconUrl = this.new_app.new_app_icon;
+        AppLog.log("TAG_GLIDE", " url_1  " + iconUrl);
         // Only icons given as web addresses are loaded
-        if (str != null && str.startsWith("http")) {
-            ShareUtils.loadImage(imageView, str);
+        if (iconUrl != null && iconUrl.startsWith("http")) {
+            ShareUtils.loadImage(icon, iconUrl);
         }
         this.binding.btCancel.setOnClickListener(new NewAppDialogClickListener(this, 0));
         this.binding.btOpenApp.setOnClickListener(new NewAppDialogClickListener(this, 1));
@@ -101,11 +101,11 @@ public class NewAppDialog extends BaseDialog {
                 System.exit(0);
             }
         } else {
-            String str = this.new_app.new_app_link;
-            if (str == null) {
-                str = "";
+            String link = this.new_app.new_app_link;
+            if (link == null) {
+                link = "";
             }
-            String url = !str.startsWith("http://") && !str.startsWith("https://") ? "http://".concat(str) : str;
+            String url = !link.startsWith("http://") && !link.startsWith("https://") ? "http://".concat(link) : link;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // No ActivityNotFoundException is caught here, unlike the policy link in
             // DialogActionListener.

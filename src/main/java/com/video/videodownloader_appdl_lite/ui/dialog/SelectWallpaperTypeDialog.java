@@ -31,41 +31,41 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
 
     @Override
     public final View initBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
-        if (imageView != null) {
+        ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
+        if (closeIcon != null) {
             i = R.id.tvDesktopOnly;
-            TextView textView = (TextView) e_2.l(inflate, R.id.tvDesktopOnly);
-            if (textView != null) {
+            TextView desktopOnly = (TextView) e_2.l(view, R.id.tvDesktopOnly);
+            if (desktopOnly != null) {
                 i = R.id.tvDesktopSleepScreen;
-                TextView textView2 = (TextView) e_2.l(inflate, R.id.tvDesktopSleepScreen);
-                if (textView2 != null) {
+                TextView desktopSleepScreen = (TextView) e_2.l(view, R.id.tvDesktopSleepScreen);
+                if (desktopSleepScreen != null) {
                     i = R.id.tvImageAsVideoPreview;
-                    TextView textView3 = (TextView) e_2.l(inflate, R.id.tvImageAsVideoPreview);
-                    if (textView3 != null) {
+                    TextView imageAsVideoPreview = (TextView) e_2.l(view, R.id.tvImageAsVideoPreview);
+                    if (imageAsVideoPreview != null) {
                         i = R.id.tv_title_message;
-                        TextView textView4 = (TextView) e_2.l(inflate, R.id.tv_title_message);
-                        if (textView4 != null) {
+                        TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                        if (titleMessage != null) {
                             // The root must be a RelativeLayout or the cast throws.
-                            binding = new RemoveModelBinding((RelativeLayout) inflate, imageView, textView, textView2, textView3, textView4, 8);
+                            binding = new RemoveModelBinding((RelativeLayout) view, closeIcon, desktopOnly, desktopSleepScreen, imageAsVideoPreview, titleMessage, 8);
 
-                            return inflate;
+                            return view;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void initArg(Context context, Object... objectArr) {
+    public final void initArg(Context context, Object... args) {
         // Both arguments are optional; a missing callback makes the option rows inert.
-        if (objectArr.length > 0) {
-            this.type = (int) objectArr[0];
-            if (objectArr.length > 1) {
-                this.callback = (WallpaperTypeCallback) objectArr[1];
+        if (args.length > 0) {
+            this.type = (int) args[0];
+            if (args.length > 1) {
+                this.callback = (WallpaperTypeCallback) args[1];
             }
         }
     }

@@ -40,41 +40,41 @@ public final class ShowMessageOneButtonDialog extends BaseDialog {
 
     @Override
     public final View initBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_show_message_one_bt, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_show_message_one_bt, null, false);
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) e_2.l(inflate, R.id.ivClose);
-        if (imageView != null) {
+        ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
+        if (closeIcon != null) {
             i = R.id.iv_ic_def_error;
-            ImageView imageView2 = (ImageView) e_2.l(inflate, R.id.iv_ic_def_error);
-            if (imageView2 != null) {
+            ImageView errorIcon = (ImageView) e_2.l(view, R.id.iv_ic_def_error);
+            if (errorIcon != null) {
                 i = R.id.tv_body_message;
-                TextView textView = (TextView) e_2.l(inflate, R.id.tv_body_message);
-                if (textView != null) {
+                TextView bodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
+                if (bodyMessage != null) {
                     i = R.id.tv_ok;
-                    TextView textView2 = (TextView) e_2.l(inflate, R.id.tv_ok);
-                    if (textView2 != null) {
+                    TextView okButton = (TextView) e_2.l(view, R.id.tv_ok);
+                    if (okButton != null) {
                         i = R.id.tv_title_message;
-                        TextView textView3 = (TextView) e_2.l(inflate, R.id.tv_title_message);
-                        if (textView3 != null) {
-                            binding = new SupportLinksBinding((RelativeLayout) inflate, imageView, imageView2, textView, textView2, textView3, 0);
-                            return inflate;
+                        TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
+                        if (titleMessage != null) {
+                            binding = new SupportLinksBinding((RelativeLayout) view, closeIcon, errorIcon, bodyMessage, okButton, titleMessage, 0);
+                            return view;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void initArg(Context context, Object... objectArr) {
+    public final void initArg(Context context, Object... args) {
         // Expects exactly this order: title, body, confirm text, listener, icon id; a shorter
         // array or wrong types throw.
-        title = (String) objectArr[0];
-        body = (String) objectArr[1];
-        confirmText = (String) objectArr[2];
-        callback = (MessageDialogListener) objectArr[3];
-        iconRes = (int) objectArr[4];
+        title = (String) args[0];
+        body = (String) args[1];
+        confirmText = (String) args[2];
+        callback = (MessageDialogListener) args[3];
+        iconRes = (int) args[4];
     }
 
     @Override
