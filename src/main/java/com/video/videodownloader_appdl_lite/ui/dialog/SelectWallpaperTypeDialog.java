@@ -21,12 +21,13 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
     public WallpaperTypeCallback callback;
 
     /**
-     * Stays -1 when no arguments are given, which leaves every option hidden.
+     * The item's media type; stays -1 when no arguments are given, which leaves every option
+     * hidden.
      */
-    public int type = -1;
+    public int mediaType = -1;
 
-    public SelectWallpaperTypeDialog(Context context, int itemPosition, WallpaperTypeCallback action) {
-        super(context, itemPosition, action);
+    public SelectWallpaperTypeDialog(Context context, int mediaType, WallpaperTypeCallback callback) {
+        super(context, mediaType, callback);
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
     public final void initArg(Context context, Object... args) {
         // Both arguments are optional; a missing callback makes the option rows inert.
         if (args.length > 0) {
-            this.type = (int) args[0];
+            this.mediaType = (int) args[0];
             if (args.length > 1) {
                 this.callback = (WallpaperTypeCallback) args[1];
             }
@@ -78,14 +79,14 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
         ((TextView) binding.tvImageAsVideoPreview).setVisibility(View.GONE);
         ((TextView) binding.tvDesktopOnly).setVisibility(View.GONE);
 
-        // Type 0 shows two options and type 2 shows one; any other type shows none, leaving only
-        // the close button.
-        if (this.type == 0) {
+        // Media type 0 (video) shows two options and 2 (image) shows one; any other type shows
+        // none, leaving only the close button.
+        if (this.mediaType == 0) {
             ((TextView) binding.tvImageAsVideoPreview).setVisibility(View.VISIBLE);
             ((TextView) binding.tvDesktopSleepScreen).setVisibility(View.VISIBLE);
         }
 
-        if (this.type == 2) {
+        if (this.mediaType == 2) {
             ((TextView) binding.tvDesktopOnly).setVisibility(View.VISIBLE);
         }
 
