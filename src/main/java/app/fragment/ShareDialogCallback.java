@@ -23,18 +23,18 @@ public final class ShareDialogCallback implements WallpaperTypeCallback {
     }
 
     @Override
-    public final void onTertiaryAction() {
+    public final void onVideoFrameWallpaper() {
         AdManager.setVideoWallpaper(view.getContext(), item.path);
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onLiveWallpaper() {
         AdManager.setLiveWallpaper(view.getContext(), item.path);
     }
 
     @Override
-    public final void onPrimaryAction() {
-        // The context is fetched but its value is unused; the primary action needs only the uri.
+    public final void onImageWallpaper() {
+        // The context is fetched but its value is unused; the image wallpaper needs only the path.
         view.getContext();
         AdManager.setWallpaperFromFile(item.path);
     }

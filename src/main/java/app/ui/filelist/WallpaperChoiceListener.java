@@ -20,17 +20,17 @@ public final class WallpaperChoiceListener implements WallpaperTypeCallback {
     }
 
     @Override
-    public final void onPrimaryAction() {
+    public final void onImageWallpaper() {
         AdManager.setWallpaperFromFile(this.holder.item.path);
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onLiveWallpaper() {
         AdManager.setLiveWallpaper(this.view.getContext(), this.holder.item.path);
     }
 
     @Override
-    public final void onTertiaryAction() {
+    public final void onVideoFrameWallpaper() {
         AdManager.setVideoWallpaper(this.view.getContext(), this.holder.item.path);
     }
 }

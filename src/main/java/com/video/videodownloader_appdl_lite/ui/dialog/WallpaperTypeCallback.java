@@ -1,12 +1,13 @@
 package com.video.videodownloader_appdl_lite.ui.dialog;
 
 /**
- * Actions the wallpaper type dialog can trigger, one per option row.
+ * Actions the wallpaper type dialog can trigger, one per option row: set the image file, a live
+ * video wallpaper, or a frame of the video.
  */
 public interface WallpaperTypeCallback {
-    void onTertiaryAction();
+    void onVideoFrameWallpaper();
 
-    void onSecondaryAction();
+    void onLiveWallpaper();
 
-    void onPrimaryAction();
+    void onImageWallpaper();
 }

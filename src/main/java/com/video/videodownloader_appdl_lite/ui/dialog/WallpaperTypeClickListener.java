@@ -3,7 +3,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Types 0 to 2 call the matching primary, secondary or tertiary action and then dismiss.
+ * Types 0 to 2 (image, live, video frame) call the matching wallpaper action and then dismiss.
  */
 public final class WallpaperTypeClickListener implements View.OnClickListener {
     // 0-2 run a callback action, anything else only closes the dialog
@@ -25,7 +25,7 @@ public final class WallpaperTypeClickListener implements View.OnClickListener {
                 // With no callback the click does nothing and the dialog stays open; only the
                 // close type dismisses unconditionally.
                 if (wallpaperTypeCallback != null) {
-                    wallpaperTypeCallback.onPrimaryAction();
+                    wallpaperTypeCallback.onImageWallpaper();
                     selectWallpaperTypeDialog.dismiss();
                     break;
                 }
@@ -34,7 +34,7 @@ public final class WallpaperTypeClickListener implements View.OnClickListener {
                 SelectWallpaperTypeDialog selectWallpaperTypeDialog2 = this.dialog;
                 WallpaperTypeCallback wallpaperTypeCallback2 = selectWallpaperTypeDialog2.callback;
                 if (wallpaperTypeCallback2 != null) {
-                    wallpaperTypeCallback2.onSecondaryAction();
+                    wallpaperTypeCallback2.onLiveWallpaper();
                     selectWallpaperTypeDialog2.dismiss();
                     break;
                 }
@@ -43,7 +43,7 @@ public final class WallpaperTypeClickListener implements View.OnClickListener {
                 SelectWallpaperTypeDialog selectWallpaperTypeDialog3 = this.dialog;
                 WallpaperTypeCallback wallpaperTypeCallback3 = selectWallpaperTypeDialog3.callback;
                 if (wallpaperTypeCallback3 != null) {
-                    wallpaperTypeCallback3.onTertiaryAction();
+                    wallpaperTypeCallback3.onVideoFrameWallpaper();
                     selectWallpaperTypeDialog3.dismiss();
                     break;
                 }
