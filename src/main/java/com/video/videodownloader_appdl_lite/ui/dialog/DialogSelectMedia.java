@@ -87,7 +87,7 @@ public class DialogSelectMedia extends BaseDialog {
     /**
      * Finds the save row by its tag and hides it when nothing is selected, shows it otherwise.
      */
-    private void addBtSave() {
+    private void updateSaveButton() {
         AppLog.log(TAG, "addBtSave: ");
         boolean isEmpty = this.selectedModels.isEmpty();
         int childCount = this.binding.llContainerSelectMedia.getChildCount();
@@ -152,14 +152,14 @@ public class DialogSelectMedia extends BaseDialog {
                 this.binding.llContainerSelectMedia.addView(getSlidesView());
                 AppLog.log(TAG, "addView: ");
             }
-            // The save row is added last and tagged so addBtSave can locate it.
+            // The save row is added last and tagged so updateSaveButton can locate it.
             View saveRow = getLayoutInflater().inflate(R.layout.item_select_models_bt, null);
             saveRow.setTag("item_select_models_bt");
             saveRow.findViewById(R.id.bt_save).setOnClickListener(new SelectMediaClickListener(this, 0));
             this.binding.llContainerSelectMedia.addView(saveRow);
             // Sets the save button's first visibility; selectedModels is empty here, so it starts
             // hidden.
-            addBtSave();
+            updateSaveButton();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,7 +263,7 @@ public class DialogSelectMedia extends BaseDialog {
                 ((ImageView) child.findViewById(R.id.ivSelected)).setImageResource(item.selected ? this.icActive : this.icDisActive);
             }
         }
-        addBtSave();
+        updateSaveButton();
     }
 
     /**
