@@ -44,7 +44,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
     public PhotoSlideListAdapter adapter;
     private DialogSelectImageFromSlideBinding binding;
     private Context context;
-    public ArrayList<ItemSlideModel> imageSlideModels = new ArrayList();
+    public ArrayList<ItemSlideModel> imageSlideModels = new ArrayList<>();
     private boolean isSelect = false;
     private SelectImageListener listener;
     private SlideModel slideModel;
@@ -216,7 +216,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
      * toast.
      */
     public void clickSave() {
-        ArrayList urls = new ArrayList();
+        ArrayList<String> urls = new ArrayList<>();
         for (ItemSlideModel item : this.adapter.getItems()) {
             if (item.isSelect) {
                 urls.add(item.url);
@@ -233,8 +233,8 @@ public class DialogSelectImageFromSlide extends BaseDialog {
             DialogHelperHolder holder = ((AdDialogHolder) listener).helper;
             if (!urls.isEmpty()) {
                 // Every selected image becomes a picture download item
-                ArrayList items = new ArrayList();
-                for (String url : (ArrayList<String>) urls) {
+                ArrayList<VideoItem> items = new ArrayList<>();
+                for (String url : urls) {
                     VideoItem item = new VideoItem();
                     item.title = "Image slide";
                     item.downloadUrl = url;
