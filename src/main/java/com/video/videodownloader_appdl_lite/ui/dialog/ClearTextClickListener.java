@@ -6,20 +6,20 @@ import app.fragment.DialogCallback;
 import app.fragment.HomeFragment;
 
 /**
- * Both types clear the home input, refresh, and then dismiss the dialog.
+ * Both actions clear the home input, refresh, and then dismiss the dialog.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
     // selects which view this listener was attached to; both run the same action
-    public final int type;
+    public final int action;
     public final ActionDialog dialog;
-    public ClearTextClickListener(ActionDialog dialog, int type) {
-        this.type = type;
+    public ClearTextClickListener(ActionDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 // dialog.data must be a DialogCallback or null; null skips clearing but still
                 // dismisses.

@@ -3,23 +3,23 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Click listener for ActionDialog buttons; every type ends in the same clickBt call with the
+ * Click listener for ActionDialog buttons; every action ends in the same clickBt call with the
  * clicked view.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     // selects which view this listener was attached to; every case forwards to clickBt
-    public final int type;
+    public final int action;
     public final ActionDialog dialog;
 
-    public DialogButtonClickListener(ActionDialog dialog, int type) {
-        this.type = type;
+    public DialogButtonClickListener(ActionDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
 
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 dialog.clickBt(v);
                 break;

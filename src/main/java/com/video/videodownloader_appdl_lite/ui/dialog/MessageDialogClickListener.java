@@ -10,17 +10,17 @@ import com.video.videodownloader_appdl_lite.ui.base.DialogAction;
  */
 public final class MessageDialogClickListener implements View.OnClickListener {
     // selects which view this listener was attached to; both run the same action
-    public final int type;
+    public final int action;
     public final ShowMessageOneButtonDialog dialog;
 
-    public MessageDialogClickListener(ShowMessageOneButtonDialog showMessageOneButtonDialog, int type) {
-        this.type = type;
-        this.dialog = showMessageOneButtonDialog;
+    public MessageDialogClickListener(ShowMessageOneButtonDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 ShowMessageOneButtonDialog dialog = this.dialog;
                 MessageDialogListener listener = dialog.callback;

@@ -3,23 +3,23 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Routes clicks to one of the dialog's handlers; type 0 to 4 picks a handler, any other
+ * Routes clicks to one of the dialog's handlers; action 0 to 4 picks a handler, any other
  * value runs handleBack.
  */
 public final class SelectImageSlideClickListener implements View.OnClickListener {
     // selects which dialog handler runs on click
-    public final int type;
+    public final int action;
     public final DialogSelectImageFromSlide dialog;
 
-    public SelectImageSlideClickListener(DialogSelectImageFromSlide dialogSelectImageFromSlide, int type) {
-        this.type = type;
-        this.dialog = dialogSelectImageFromSlide;
+    public SelectImageSlideClickListener(DialogSelectImageFromSlide dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
 
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 dialog.handleSelectAllCheck(v);
                 break;
@@ -35,7 +35,7 @@ public final class SelectImageSlideClickListener implements View.OnClickListener
             case 4:
                 dialog.handleClose(v);
                 break;
-            // Any type outside 0 to 4 (5 is iv_back) lands here and closes the dialog.
+            // Any action outside 0 to 4 (5 is iv_back) lands here and closes the dialog.
             default:
                 dialog.handleBack(v);
                 break;

@@ -3,21 +3,21 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Type 0 (Save) confirms, 1 (close) dismisses, and any other value (the Slideshow row) opens slides.
+ * Action 0 (Save) confirms, 1 (close) dismisses, and any other value (the Slideshow row) opens slides.
  */
 public final class SelectMediaClickListener implements View.OnClickListener {
     // selects which dialog handler runs on click
-    public final int type;
+    public final int action;
     public final DialogSelectMedia dialog;
 
-    public SelectMediaClickListener(DialogSelectMedia dialogSelectMedia, int type) {
-        this.type = type;
-        this.dialog = dialogSelectMedia;
+    public SelectMediaClickListener(DialogSelectMedia dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 dialog.handleConfirm(v);
                 break;

@@ -3,27 +3,27 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.view.View;
 
 /**
- * Types 0 to 2 (image, live, video frame) call the matching wallpaper action and then dismiss.
+ * Actions 0 to 2 (image, live, video frame) call the matching wallpaper action and then dismiss.
  */
 public final class WallpaperTypeClickListener implements View.OnClickListener {
     // 0-2 run a callback action, anything else only closes the dialog
-    public final int type;
+    public final int action;
     public final SelectWallpaperTypeDialog dialog;
 
-    public WallpaperTypeClickListener(SelectWallpaperTypeDialog selectWallpaperTypeDialog, int type) {
-        this.type = type;
-        this.dialog = selectWallpaperTypeDialog;
+    public WallpaperTypeClickListener(SelectWallpaperTypeDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
 
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
+        switch (this.action) {
             case 0:
                 SelectWallpaperTypeDialog selectWallpaperTypeDialog = this.dialog;
                 WallpaperTypeCallback wallpaperTypeCallback = selectWallpaperTypeDialog.callback;
                 // With no callback the click does nothing and the dialog stays open; only the
-                // close type dismisses unconditionally.
+                // close action dismisses unconditionally.
                 if (wallpaperTypeCallback != null) {
                     wallpaperTypeCallback.onImageWallpaper();
                     selectWallpaperTypeDialog.dismiss();
