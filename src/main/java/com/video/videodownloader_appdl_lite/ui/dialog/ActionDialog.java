@@ -156,31 +156,31 @@ public final class ActionDialog extends BaseDialog {
     public View initBinding() {
         View view;
         // Tracks the id of the child view being looked up, for the error message
-        int i;
+        int id;
         // Each mode inflates its own layout and stores a binding of a different type, which initUi
         // casts back.
         switch (mode) {
             case MODE_PROGRESS: {
                 view = getLayoutInflater().inflate(R.layout.dialog_progressbar_value, null, false);
-                i = R.id.ivCloseComplate;
+                id = R.id.ivCloseComplate;
                 ImageView ivCloseComplate = (ImageView) e_2.l(view, R.id.ivCloseComplate);
                 if (ivCloseComplate != null) {
-                    i = R.id.ivCloseDownloading;
+                    id = R.id.ivCloseDownloading;
                     ImageView ivCloseDownloading = (ImageView) e_2.l(view, R.id.ivCloseDownloading);
                     if (ivCloseDownloading != null) {
-                        i = R.id.progress_bar_2;
+                        id = R.id.progress_bar_2;
                         AdCircleProgress progressBar = (AdCircleProgress) e_2.l(view, R.id.progress_bar_2);
                         if (progressBar != null) {
-                            i = R.id.tv_cancel;
+                            id = R.id.tv_cancel;
                             TextView tvCancel = (TextView) e_2.l(view, R.id.tv_cancel);
                             if (tvCancel != null) {
-                                i = R.id.tv_ok_download_complete;
+                                id = R.id.tv_ok_download_complete;
                                 TextView tvOkDownloadComplete = (TextView) e_2.l(view, R.id.tv_ok_download_complete);
                                 if (tvOkDownloadComplete != null) {
-                                    i = R.id.view_download_completed;
+                                    id = R.id.view_download_completed;
                                     LinearLayout viewDownloadCompleted = (LinearLayout) e_2.l(view, R.id.view_download_completed);
                                     if (viewDownloadCompleted != null) {
-                                        i = R.id.view_progress_process;
+                                        id = R.id.view_progress_process;
                                         LinearLayout viewProgressProcess = (LinearLayout) e_2.l(view, R.id.view_progress_process);
                                         if (viewProgressProcess != null) {
                                             this.binding = new com.google.android.material.datepicker.d_2((RelativeLayout) view, ivCloseComplate, ivCloseDownloading, progressBar, tvCancel, tvOkDownloadComplete, viewDownloadCompleted, viewProgressProcess, 2);
@@ -200,19 +200,19 @@ public final class ActionDialog extends BaseDialog {
             }
             case 1: {
                 view = getLayoutInflater().inflate(R.layout.dialog_remove_model, null, false);
-                i = R.id.iv_close;
+                id = R.id.iv_close;
                 ImageView ivClose = (ImageView) e_2.l(view, R.id.iv_close);
                 if (ivClose != null) {
-                    i = R.id.ll_container_select_media;
+                    id = R.id.ll_container_select_media;
                     LinearLayout llContainerSelectMedia = (LinearLayout) e_2.l(view, R.id.ll_container_select_media);
                     if (llContainerSelectMedia != null) {
-                        i = R.id.tv_cancel;
+                        id = R.id.tv_cancel;
                         TextView tvCancel = (TextView) e_2.l(view, R.id.tv_cancel);
                         if (tvCancel != null) {
-                            i = R.id.tv_ok;
+                            id = R.id.tv_ok;
                             TextView tvOk = (TextView) e_2.l(view, R.id.tv_ok);
                             if (tvOk != null) {
-                                i = R.id.tv_title_message;
+                                id = R.id.tv_title_message;
                                 TextView tvTitleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                                 if (tvTitleMessage != null) {
                                     this.binding = new RemoveModelBinding((RelativeLayout) view, ivClose, llContainerSelectMedia, tvCancel, tvOk, tvTitleMessage, 7);
@@ -229,19 +229,19 @@ public final class ActionDialog extends BaseDialog {
             }
             default: {
                 view = getLayoutInflater().inflate(R.layout.dialog_show_message_support_links, null, false);
-                i = R.id.ivClose;
+                id = R.id.ivClose;
                 ImageView ivClose = (ImageView) e_2.l(view, R.id.ivClose);
                 if (ivClose != null) {
-                    i = R.id.iv_ic_def_error;
+                    id = R.id.iv_ic_def_error;
                     ImageView ivIcDefError = (ImageView) e_2.l(view, R.id.iv_ic_def_error);
                     if (ivIcDefError != null) {
-                        i = R.id.tv_body_message;
+                        id = R.id.tv_body_message;
                         TextView tvBodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
                         if (tvBodyMessage != null) {
-                            i = R.id.tv_ok;
+                            id = R.id.tv_ok;
                             TextView tvOk = (TextView) e_2.l(view, R.id.tv_ok);
                             if (tvOk != null) {
-                                i = R.id.tv_title_message;
+                                id = R.id.tv_title_message;
                                 TextView tvTitleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                                 if (tvTitleMessage != null) {
                                     this.binding = new SupportLinksBinding((RelativeLayout) view, ivClose, ivIcDefError, tvBodyMessage, tvOk, tvTitleMessage, 1);
@@ -256,6 +256,6 @@ public final class ActionDialog extends BaseDialog {
         }
         // view is always assigned by one of the branches before this, so getResources cannot fail
         // on null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

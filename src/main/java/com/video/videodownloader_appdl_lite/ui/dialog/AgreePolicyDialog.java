@@ -36,27 +36,27 @@ public final class AgreePolicyDialog extends BaseDialog {
         // come from the layout file only.
         View view = getLayoutInflater().inflate(R.layout.dialog_show_agree_inner_policy, null, false);
         // Tracks the id of the child view being looked up, for the error message
-        int i = R.id.bt_agree;
+        int id = R.id.bt_agree;
         // Each required child is looked up in turn; the first one missing ends the chain and
-        // reaches the throw with its id in i.
+        // reaches the throw with that id still in id.
         TextView agreeButton = (TextView) e_2.l(view, R.id.bt_agree);
         if (agreeButton != null) {
-            i = R.id.bt_cancel;
+            id = R.id.bt_cancel;
             TextView cancelButton = (TextView) e_2.l(view, R.id.bt_cancel);
             if (cancelButton != null) {
-                i = R.id.cb_select_ok;
+                id = R.id.cb_select_ok;
                 ImageView selectIcon = (ImageView) e_2.l(view, R.id.cb_select_ok);
                 if (selectIcon != null) {
-                    i = R.id.ivClose;
+                    id = R.id.ivClose;
                     ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
                     if (closeIcon != null) {
-                        i = R.id.tv_body_message;
+                        id = R.id.tv_body_message;
                         TextView bodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
                         if (bodyMessage != null) {
-                            i = R.id.tv_select_ok;
+                            id = R.id.tv_select_ok;
                             TextView selectText = (TextView) e_2.l(view, R.id.tv_select_ok);
                             if (selectText != null) {
-                                i = R.id.tv_title_message;
+                                id = R.id.tv_title_message;
                                 TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                                 if (titleMessage != null) {
                                     RelativeLayout root = (RelativeLayout) view;
@@ -77,8 +77,8 @@ public final class AgreePolicyDialog extends BaseDialog {
             }
         }
         // Reached only when a lookup returns null; the message names the resource of the last id
-        // assigned to i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // assigned to id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -51,34 +51,34 @@ public class DialogSelectImageFromSlide extends BaseDialog {
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
-        // Every view below must exist in the layout; i tracks the ID being checked so the
+        // Every view below must exist in the layout; id tracks the ID being checked so the
         // exception can name the first one missing.
         View view = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
-        int i = R.id.bt_cancel;
+        int id = R.id.bt_cancel;
         TextView cancelButton = (TextView) e_2.l(view, R.id.bt_cancel);
         if (cancelButton != null) {
-            i = R.id.bt_save;
+            id = R.id.bt_save;
             TextView saveButton = (TextView) e_2.l(view, R.id.bt_save);
             if (saveButton != null) {
-                i = R.id.cb_select_all;
+                id = R.id.cb_select_all;
                 ImageView selectAllIcon = (ImageView) e_2.l(view, R.id.cb_select_all);
                 if (selectAllIcon != null) {
-                    i = R.id.iv_back;
+                    id = R.id.iv_back;
                     ImageView backIcon = (ImageView) e_2.l(view, R.id.iv_back);
                     if (backIcon != null) {
-                        i = R.id.iv_close;
+                        id = R.id.iv_close;
                         ImageView closeIcon = (ImageView) e_2.l(view, R.id.iv_close);
                         if (closeIcon != null) {
-                            i = R.id.rv_slide_photo;
+                            id = R.id.rv_slide_photo;
                             RecyclerView photoList = (RecyclerView) e_2.l(view, R.id.rv_slide_photo);
                             if (photoList != null) {
-                                i = R.id.tv_select_all;
+                                id = R.id.tv_select_all;
                                 TextView selectAllText = (TextView) e_2.l(view, R.id.tv_select_all);
                                 if (selectAllText != null) {
-                                    i = R.id.tvSelectCount;
+                                    id = R.id.tvSelectCount;
                                     TextView selectCount = (TextView) e_2.l(view, R.id.tvSelectCount);
                                     if (selectCount != null) {
-                                        i = R.id.tv_title_message;
+                                        id = R.id.tv_title_message;
                                         if (e_2.l(view, R.id.tv_title_message) != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             this.binding = new DialogSelectImageFromSlideBinding(root, cancelButton, saveButton, selectAllIcon, backIcon, closeIcon, photoList, selectAllText, selectCount);
@@ -94,7 +94,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         // Reached only when one of the required views was not found; tv_title_message is checked
         // but not kept in the binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -59,13 +59,13 @@ public class DialogSelectMedia extends BaseDialog {
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_select_media, null, false);
-        int i = R.id.ivClose;
+        int id = R.id.ivClose;
         ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
         if (closeIcon != null) {
-            i = R.id.ll_container_select_media;
+            id = R.id.ll_container_select_media;
             LinearLayout container = (LinearLayout) e_2.l(view, R.id.ll_container_select_media);
             if (container != null) {
-                i = R.id.tv_title_message;
+                id = R.id.tv_title_message;
                 if (e_2.l(view, R.id.tv_title_message) != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     this.binding = new DialogSelectMediaBinding(root, closeIcon, container);
@@ -73,7 +73,7 @@ public class DialogSelectMedia extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

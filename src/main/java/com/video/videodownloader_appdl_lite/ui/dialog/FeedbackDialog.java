@@ -34,18 +34,18 @@ public final class FeedbackDialog extends BaseDialog {
     public View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_feedback_app, null, false);
         // Tracks the id of the child view being looked up, for the error message
-        int i = R.id.et_comment_rate;
-        // Lookups run in layout order; i always holds the id being checked so the exception names
+        int id = R.id.et_comment_rate;
+        // Lookups run in layout order; id always holds the id being checked so the exception names
         // the missing view.
         AppCompatEditText commentInput = (AppCompatEditText) e_2.l(view, R.id.et_comment_rate);
         if (commentInput != null) {
-            i = R.id.ivClose;
+            id = R.id.ivClose;
             ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
             if (closeIcon != null) {
-                i = R.id.report_rate_block;
+                id = R.id.report_rate_block;
                 LinearLayout reportRateBlock = (LinearLayout) e_2.l(view, R.id.report_rate_block);
                 if (reportRateBlock != null) {
-                    i = R.id.tv_confirm;
+                    id = R.id.tv_confirm;
                     TextView confirmButton = (TextView) e_2.l(view, R.id.tv_confirm);
                     if (confirmButton != null) {
                         RelativeLayout root = (RelativeLayout) view;
@@ -59,7 +59,7 @@ public final class FeedbackDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

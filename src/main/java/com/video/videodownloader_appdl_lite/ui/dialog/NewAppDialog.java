@@ -34,23 +34,23 @@ public class NewAppDialog extends BaseDialog {
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_new_app, null, false);
-        int i = R.id.bt_cancel;
+        int id = R.id.bt_cancel;
         ImageView cancelButton = (ImageView) e_2.l(view, R.id.bt_cancel);
         if (cancelButton != null) {
-            i = R.id.btOpenApp;
+            id = R.id.btOpenApp;
             TextView openAppButton = (TextView) e_2.l(view, R.id.btOpenApp);
             if (openAppButton != null) {
-                i = R.id.item_title;
+                id = R.id.item_title;
                 TextView title = (TextView) e_2.l(view, R.id.item_title);
                 if (title != null) {
-                    i = R.id.item_view;
+                    id = R.id.item_view;
                     ImageView icon = (ImageView) e_2.l(view, R.id.item_view);
                     if (icon != null) {
-                        i = R.id.ivClose;
+                        id = R.id.ivClose;
                         if (e_2.l(view, R.id.ivClose) != null) {
-                            i = R.id.ll_block_details;
+                            id = R.id.ll_block_details;
                             if (e_2.l(view, R.id.ll_block_details) != null) {
-                                i = R.id.tv_title_message;
+                                id = R.id.tv_title_message;
                                 if (e_2.l(view, R.id.tv_title_message) != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     this.binding = new DialogNewAppBinding(root, cancelButton, openAppButton, title, icon);
@@ -62,7 +62,7 @@ public class NewAppDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public NewAppDialog(Context context, NewAppModel newAppModel) {

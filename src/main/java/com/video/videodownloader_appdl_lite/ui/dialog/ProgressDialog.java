@@ -23,15 +23,15 @@ public final class ProgressDialog extends BaseDialog {
     public View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_progressbar, null, false);
         // Tracks the id of the child view being looked up, for the error message
-        int i = R.id.ivClose;
+        int id = R.id.ivClose;
         // The children are only checked for presence, never kept, so the layout must still contain
         // all four ids.
         if (e_2.l(view, R.id.ivClose) != null) {
-            i = R.id.progressBar;
+            id = R.id.progressBar;
             if (e_2.l(view, R.id.progressBar) != null) {
-                i = R.id.tv_message;
+                id = R.id.tv_message;
                 if (e_2.l(view, R.id.tv_message) != null) {
-                    i = R.id.tv_title_message;
+                    id = R.id.tv_title_message;
                     if (e_2.l(view, R.id.tv_title_message) != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         switch (7) {
@@ -42,7 +42,7 @@ public final class ProgressDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -40,34 +40,34 @@ public final class RateAppDialog extends BaseDialog {
 
     @Override
     public final View initBinding() {
-        // Each required view is looked up in turn and i tracks the id being checked, so the
+        // Each required view is looked up in turn and id tracks the id being checked, so the
         // exception below names the first missing one.
         View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
-        int i = R.id.et_comment_rate;
+        int id = R.id.et_comment_rate;
         AppCompatEditText commentInput = (AppCompatEditText) e_2.l(view, R.id.et_comment_rate);
         if (commentInput != null) {
-            i = R.id.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = (ImageView) e_2.l(view, R.id.iv_close);
             if (closeIcon != null) {
-                i = R.id.iv_progress_state;
+                id = R.id.iv_progress_state;
                 ImageView progressStateIcon = (ImageView) e_2.l(view, R.id.iv_progress_state);
                 if (progressStateIcon != null) {
-                    i = R.id.rate_block;
+                    id = R.id.rate_block;
                     LinearLayout ratingBlock = (LinearLayout) e_2.l(view, R.id.rate_block);
                     if (ratingBlock != null) {
-                        i = R.id.rating_bar;
+                        id = R.id.rating_bar;
                         RotationRatingBar ratingBar = (RotationRatingBar) e_2.l(view, R.id.rating_bar);
                         if (ratingBar != null) {
-                            i = R.id.report_rate_block;
+                            id = R.id.report_rate_block;
                             LinearLayout reportRateBlock = (LinearLayout) e_2.l(view, R.id.report_rate_block);
                             if (reportRateBlock != null) {
-                                i = R.id.tv_body_rate;
+                                id = R.id.tv_body_rate;
                                 TextView bodyText = (TextView) e_2.l(view, R.id.tv_body_rate);
                                 if (bodyText != null) {
-                                    i = R.id.tv_confirm;
+                                    id = R.id.tv_confirm;
                                     TextView confirmButton = (TextView) e_2.l(view, R.id.tv_confirm);
                                     if (confirmButton != null) {
-                                        i = R.id.tv_title_message;
+                                        id = R.id.tv_title_message;
                                         TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                                         if (titleMessage != null) {
                                             // Reached only when every lookup succeeded; the root
@@ -83,8 +83,8 @@ public final class RateAppDialog extends BaseDialog {
                 }
             }
         }
-        // Any null lookup falls through here with i still holding the missing view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Any null lookup falls through here with id still holding the missing view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

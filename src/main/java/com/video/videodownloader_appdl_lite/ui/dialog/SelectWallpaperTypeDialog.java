@@ -33,19 +33,19 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
     @Override
     public final View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
-        int i = R.id.ivClose;
+        int id = R.id.ivClose;
         ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
         if (closeIcon != null) {
-            i = R.id.tvDesktopOnly;
+            id = R.id.tvDesktopOnly;
             TextView desktopOnly = (TextView) e_2.l(view, R.id.tvDesktopOnly);
             if (desktopOnly != null) {
-                i = R.id.tvDesktopSleepScreen;
+                id = R.id.tvDesktopSleepScreen;
                 TextView desktopSleepScreen = (TextView) e_2.l(view, R.id.tvDesktopSleepScreen);
                 if (desktopSleepScreen != null) {
-                    i = R.id.tvImageAsVideoPreview;
+                    id = R.id.tvImageAsVideoPreview;
                     TextView imageAsVideoPreview = (TextView) e_2.l(view, R.id.tvImageAsVideoPreview);
                     if (imageAsVideoPreview != null) {
-                        i = R.id.tv_title_message;
+                        id = R.id.tv_title_message;
                         TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                         if (titleMessage != null) {
                             // The root must be a RelativeLayout or the cast throws.
@@ -57,7 +57,7 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

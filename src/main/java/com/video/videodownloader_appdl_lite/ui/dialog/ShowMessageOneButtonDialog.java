@@ -41,19 +41,19 @@ public final class ShowMessageOneButtonDialog extends BaseDialog {
     @Override
     public final View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_show_message_one_bt, null, false);
-        int i = R.id.ivClose;
+        int id = R.id.ivClose;
         ImageView closeIcon = (ImageView) e_2.l(view, R.id.ivClose);
         if (closeIcon != null) {
-            i = R.id.iv_ic_def_error;
+            id = R.id.iv_ic_def_error;
             ImageView errorIcon = (ImageView) e_2.l(view, R.id.iv_ic_def_error);
             if (errorIcon != null) {
-                i = R.id.tv_body_message;
+                id = R.id.tv_body_message;
                 TextView bodyMessage = (TextView) e_2.l(view, R.id.tv_body_message);
                 if (bodyMessage != null) {
-                    i = R.id.tv_ok;
+                    id = R.id.tv_ok;
                     TextView okButton = (TextView) e_2.l(view, R.id.tv_ok);
                     if (okButton != null) {
-                        i = R.id.tv_title_message;
+                        id = R.id.tv_title_message;
                         TextView titleMessage = (TextView) e_2.l(view, R.id.tv_title_message);
                         if (titleMessage != null) {
                             binding = new SupportLinksBinding((RelativeLayout) view, closeIcon, errorIcon, bodyMessage, okButton, titleMessage, 0);
@@ -63,7 +63,7 @@ public final class ShowMessageOneButtonDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
