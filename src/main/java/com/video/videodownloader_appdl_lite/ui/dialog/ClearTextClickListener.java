@@ -20,7 +20,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         switch (this.action) {
-            case 0:
+            case 0: {
                 // dialog.data must be a DialogCallback or null; null skips clearing but still
                 // dismisses.
                 DialogCallback callback = (DialogCallback) dialog.data;
@@ -32,15 +32,17 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 dialog.dismiss();
 
                 break;
-            default:
-                DialogCallback callback2 = (DialogCallback) dialog.data;
-                if (callback2 != null) {
-                    HomeFragment homeFragment2 = callback2.fragment;
-                    homeFragment2.binding.etPasteALink.setText("");
-                    homeFragment2.resetPreview();
+            }
+            default: {
+                DialogCallback callback = (DialogCallback) dialog.data;
+                if (callback != null) {
+                    HomeFragment homeFragment = callback.fragment;
+                    homeFragment.binding.etPasteALink.setText("");
+                    homeFragment.resetPreview();
                 }
                 dialog.dismiss();
                 break;
+            }
         }
     }
 }

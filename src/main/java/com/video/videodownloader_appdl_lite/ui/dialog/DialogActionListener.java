@@ -46,27 +46,30 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
             // Actions 2 and 3 both report refusal; every other index reports agreement.
-            case 2:
-                PolicyAgreementCallback policyAgreementCallback = dialog.callback;
-                if (policyAgreementCallback != null) {
-                    policyAgreementCallback.setPolicyAgreed(false);
+            case 2: {
+                PolicyAgreementCallback callback = dialog.callback;
+                if (callback != null) {
+                    callback.setPolicyAgreed(false);
                     return;
                 }
                 return;
-            case 3:
-                PolicyAgreementCallback policyAgreementCallback2 = dialog.callback;
-                if (policyAgreementCallback2 != null) {
-                    policyAgreementCallback2.setPolicyAgreed(false);
+            }
+            case 3: {
+                PolicyAgreementCallback callback = dialog.callback;
+                if (callback != null) {
+                    callback.setPolicyAgreed(false);
                     return;
                 }
                 return;
-            default:
-                PolicyAgreementCallback policyAgreementCallback3 = dialog.callback;
-                if (policyAgreementCallback3 != null) {
-                    policyAgreementCallback3.setPolicyAgreed(true);
+            }
+            default: {
+                PolicyAgreementCallback callback = dialog.callback;
+                if (callback != null) {
+                    callback.setPolicyAgreed(true);
                     return;
                 }
                 return;
+            }
         }
     }
 }

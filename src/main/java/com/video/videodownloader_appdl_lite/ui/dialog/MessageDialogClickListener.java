@@ -21,7 +21,7 @@ public final class MessageDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (this.action) {
-            case 0:
+            case 0: {
                 ShowMessageOneButtonDialog dialog = this.dialog;
                 MessageDialogListener listener = dialog.callback;
                 if (listener != null) {
@@ -38,20 +38,22 @@ public final class MessageDialogClickListener implements View.OnClickListener {
                 // Dismissal happens whether or not a callback is set.
                 dialog.dismiss();
                 return;
-            default:
-                ShowMessageOneButtonDialog dialog2 = this.dialog;
-                MessageDialogListener callback = dialog2.callback;
-                if (callback != null) {
-                    DialogAction dialogAction2 = (DialogAction) callback;
-                    BaseActivity activity2 = dialogAction2.activity;
-                    if (dialogAction2.type != 0) {
-                        activity2.handleMessageAction();
+            }
+            default: {
+                ShowMessageOneButtonDialog dialog = this.dialog;
+                MessageDialogListener listener = dialog.callback;
+                if (listener != null) {
+                    DialogAction dialogAction = (DialogAction) listener;
+                    BaseActivity activity = dialogAction.activity;
+                    if (dialogAction.type != 0) {
+                        activity.handleMessageAction();
                     } else {
-                        activity2.openApplicationSettings();
+                        activity.openApplicationSettings();
                     }
                 }
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
+            }
         }
     }
 }

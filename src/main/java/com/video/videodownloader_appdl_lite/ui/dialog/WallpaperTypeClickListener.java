@@ -19,35 +19,38 @@ public final class WallpaperTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (this.action) {
-            case 0:
-                SelectWallpaperTypeDialog selectWallpaperTypeDialog = this.dialog;
-                WallpaperTypeCallback wallpaperTypeCallback = selectWallpaperTypeDialog.callback;
+            case 0: {
+                SelectWallpaperTypeDialog dialog = this.dialog;
+                WallpaperTypeCallback callback = dialog.callback;
                 // With no callback the click does nothing and the dialog stays open; only the
                 // close action dismisses unconditionally.
-                if (wallpaperTypeCallback != null) {
-                    wallpaperTypeCallback.onImageWallpaper();
-                    selectWallpaperTypeDialog.dismiss();
+                if (callback != null) {
+                    callback.onImageWallpaper();
+                    dialog.dismiss();
                     break;
                 }
                 break;
-            case 1:
-                SelectWallpaperTypeDialog selectWallpaperTypeDialog2 = this.dialog;
-                WallpaperTypeCallback wallpaperTypeCallback2 = selectWallpaperTypeDialog2.callback;
-                if (wallpaperTypeCallback2 != null) {
-                    wallpaperTypeCallback2.onLiveWallpaper();
-                    selectWallpaperTypeDialog2.dismiss();
+            }
+            case 1: {
+                SelectWallpaperTypeDialog dialog = this.dialog;
+                WallpaperTypeCallback callback = dialog.callback;
+                if (callback != null) {
+                    callback.onLiveWallpaper();
+                    dialog.dismiss();
                     break;
                 }
                 break;
-            case 2:
-                SelectWallpaperTypeDialog selectWallpaperTypeDialog3 = this.dialog;
-                WallpaperTypeCallback wallpaperTypeCallback3 = selectWallpaperTypeDialog3.callback;
-                if (wallpaperTypeCallback3 != null) {
-                    wallpaperTypeCallback3.onVideoFrameWallpaper();
-                    selectWallpaperTypeDialog3.dismiss();
+            }
+            case 2: {
+                SelectWallpaperTypeDialog dialog = this.dialog;
+                WallpaperTypeCallback callback = dialog.callback;
+                if (callback != null) {
+                    callback.onVideoFrameWallpaper();
+                    dialog.dismiss();
                     break;
                 }
                 break;
+            }
             default:
                 this.dialog.dismiss();
                 break;
