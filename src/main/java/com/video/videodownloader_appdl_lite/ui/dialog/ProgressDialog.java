@@ -11,7 +11,8 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 /**
- * Progress dialog built only from MainActivity; it takes no arguments and holds no binding.
+ * Progress dialog shown over MainActivity (the DialogManager keeps it); it takes no arguments and
+ * holds no binding.
  */
 public final class ProgressDialog extends BaseDialog {
 
