@@ -213,7 +213,7 @@ public class DialogSelectMedia extends BaseDialog {
     }
 
     /**
-     * Closes this dialog through the manager only if it is the manager's current dialog, then
+     * Closes the manager's current dialog if it is a select-media dialog still on screen, then
      * starts downloads for the selection.
      */
     void handleConfirm(View view) {

@@ -12,7 +12,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import binding.RemoveModelBinding;
 
 /**
- * Dialog that shows a subset of wallpaper options depending on type.
+ * Dialog that shows a subset of wallpaper options depending on the item's media type.
  */
 public final class SelectWallpaperTypeDialog extends BaseDialog {
 
