@@ -271,7 +271,6 @@ public class DialogSelectMedia extends BaseDialog {
      * active, and this dialog closes either way.
      */
     void handleSlidesClick(View view) {
-        getContext();
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
             DialogHelperHolder holder = (DialogHelperHolder) mediaListener;
