@@ -6,22 +6,21 @@ import app.fragment.DialogCallback;
 import app.fragment.HomeFragment;
 
 /**
- * Both types clear the home input, refresh, and then dismiss the dialog.
+ * Both actions clear the home input, refresh, and then dismiss the dialog.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
     // selects which view this listener was attached to; both run the same action
-    public final int type;
+    public final int action;
     public final ActionDialog dialog;
-    public ClearTextClickListener(ActionDialog dialog, int type) {
-        this.type = type;
+    public ClearTextClickListener(ActionDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        switch (this.type) {
-            case 0:
-                int i = ActionDialog.MODE_PROGRESS;
+        switch (this.action) {
+            case 0: {
                 // dialog.data must be a DialogCallback or null; null skips clearing but still
                 // dismisses.
                 DialogCallback callback = (DialogCallback) dialog.data;
@@ -33,16 +32,17 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 dialog.dismiss();
 
                 break;
-            default:
-                int i2 = ActionDialog.MODE_PROGRESS;
-                DialogCallback callback2 = (DialogCallback) dialog.data;
-                if (callback2 != null) {
-                    HomeFragment homeFragment2 = callback2.fragment;
-                    homeFragment2.binding.etPasteALink.setText("");
-                    homeFragment2.resetPreview();
+            }
+            default: {
+                DialogCallback callback = (DialogCallback) dialog.data;
+                if (callback != null) {
+                    HomeFragment homeFragment = callback.fragment;
+                    homeFragment.binding.etPasteALink.setText("");
+                    homeFragment.resetPreview();
                 }
                 dialog.dismiss();
                 break;
+            }
         }
     }
 }

@@ -44,45 +44,45 @@ public class DialogSelectImageFromSlide extends BaseDialog {
     public PhotoSlideListAdapter adapter;
     private DialogSelectImageFromSlideBinding binding;
     private Context context;
-    public ArrayList<ItemSlideModel> imageSlideModels = new ArrayList();
+    public ArrayList<ItemSlideModel> imageSlideModels = new ArrayList<>();
     private boolean isSelect = false;
     private SelectImageListener listener;
     private SlideModel slideModel;
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public View initBinding() {
-        // Every view below must exist in the layout; i tracks the ID being checked so the
+        // Every view below must exist in the layout; id tracks the ID being checked so the
         // exception can name the first one missing.
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
-        int i = R.id.bt_cancel;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bt_cancel);
-        if (textView != null) {
-            i = R.id.bt_save;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.bt_save);
-            if (textView2 != null) {
-                i = R.id.cb_select_all;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cb_select_all);
-                if (imageView != null) {
-                    i = R.id.iv_back;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
-                    if (imageView2 != null) {
-                        i = R.id.iv_close;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
-                        if (imageView3 != null) {
-                            i = R.id.rv_slide_photo;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_slide_photo);
-                            if (recyclerView != null) {
-                                i = R.id.tv_select_all;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_select_all);
-                                if (textView3 != null) {
-                                    i = R.id.tvSelectCount;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectCount);
-                                    if (textView4 != null) {
-                                        i = R.id.tv_title_message;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message)) != null) {
-                                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                            this.binding = new DialogSelectImageFromSlideBinding(relativeLayout, textView, textView2, imageView, imageView2, imageView3, recyclerView, textView3, textView4);
-                                            return relativeLayout;
+        View view = getLayoutInflater().inflate(R.layout.dialog_select_image_from_slide, null, false);
+        int id = R.id.bt_cancel;
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, R.id.bt_cancel);
+        if (cancelButton != null) {
+            id = R.id.bt_save;
+            TextView saveButton = (TextView) ViewBindings.findChildViewById(view, R.id.bt_save);
+            if (saveButton != null) {
+                id = R.id.cb_select_all;
+                ImageView selectAllIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.cb_select_all);
+                if (selectAllIcon != null) {
+                    id = R.id.iv_back;
+                    ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
+                    if (backIcon != null) {
+                        id = R.id.iv_close;
+                        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+                        if (closeIcon != null) {
+                            id = R.id.rv_slide_photo;
+                            RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_slide_photo);
+                            if (photoList != null) {
+                                id = R.id.tv_select_all;
+                                TextView selectAllText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_select_all);
+                                if (selectAllText != null) {
+                                    id = R.id.tvSelectCount;
+                                    TextView selectCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelectCount);
+                                    if (selectCount != null) {
+                                        id = R.id.tv_title_message;
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_title_message) != null) {
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            this.binding = new DialogSelectImageFromSlideBinding(root, cancelButton, saveButton, selectAllIcon, backIcon, closeIcon, photoList, selectAllText, selectCount);
+                                            return root;
                                         }
                                     }
                                 }
@@ -94,22 +94,22 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         // Reached only when one of the required views was not found; tv_title_message is checked
         // but not kept in the binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
      * Arguments are passed to the base class in the order initArg reads them: slide model first,
      * listener second.
      */
-    public DialogSelectImageFromSlide(Context context2, SlideModel slideModel2, SelectImageListener selectImageListener) {
-        super(context2, slideModel2, selectImageListener);
+    public DialogSelectImageFromSlide(Context context, SlideModel slideModel, SelectImageListener listener) {
+        super(context, slideModel, listener);
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
-    public void initArg(Context context2, Object... objArr) {
-        this.context = context2;
-        this.slideModel = (SlideModel) objArr[0];
-        this.listener = (SelectImageListener) objArr[1];
+    public void initArg(Context context, Object... args) {
+        this.context = context;
+        this.slideModel = (SlideModel) args[0];
+        this.listener = (SelectImageListener) args[1];
     }
 
     /**
@@ -119,28 +119,29 @@ public class DialogSelectImageFromSlide extends BaseDialog {
     public final void checkSelected() {
         this.imageSlideModels.clear();
         this.imageSlideModels.addAll(this.adapter.getItems());
-        int i = 0;
-        for (ItemSlideModel itemSlideModel : this.imageSlideModels) {
-            if (itemSlideModel.isSelect) {
-                i++;
+        int selectedCount = 0;
+        for (ItemSlideModel item : this.imageSlideModels) {
+            if (item.isSelect) {
+                selectedCount++;
             }
         }
-        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), Integer.valueOf(i), Integer.valueOf(this.imageSlideModels.size())));
+        this.binding.tvSelectCount.setText(String.format(getContext().getResources().getString(R.string.select_count), selectedCount, this.imageSlideModels.size()));
         // With every item selected the toggle shows "deselect all"; an empty list also counts as
         // all selected, but initUi dismisses before that can happen.
-        boolean z = i == this.imageSlideModels.size();
-        this.isSelect = z;
-        this.binding.cbSelectAll.setImageResource(z ? R.drawable.ic_selected : R.drawable.ic_no_selected);
+        boolean allSelected = selectedCount == this.imageSlideModels.size();
+        this.isSelect = allSelected;
+        this.binding.cbSelectAll.setImageResource(allSelected ? R.drawable.ic_selected : R.drawable.ic_no_selected);
         this.binding.tvSelectAll.setText(this.isSelect ? R.string.deselect_all : R.string.select_all);
     }
 
     @Override // com.video.videodownloader_appdl_lite.ui.base.BaseDialog
     public void initUi(View view) {
-        // Framework resource ID used to make the window background see-through.
-        getWindow().setBackgroundDrawableResource(17170445);
-        ArrayList<ItemSlideModel> arrayList = this.slideModel.imageSlideModels;
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ArrayList<ItemSlideModel> images = this.slideModel.imageSlideModels;
         // A slide with no images has nothing to choose, so the dialog closes at once.
-        if (arrayList == null || arrayList.isEmpty()) {
+        if (images == null || images.isEmpty()) {
             dismiss();
             return;
         }
@@ -148,9 +149,8 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         // items too.
         this.imageSlideModels = this.slideModel.imageSlideModels;
         this.adapter = new PhotoSlideListAdapter(new SlideSelectionCallback(this));
-        // Orientation 0 is horizontal, giving a side-scrolling strip of photos.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        this.binding.rvSlidePhoto.setLayoutManager(linearLayoutManager);
+        // A horizontal layout gives a side-scrolling strip of photos.
+        this.binding.rvSlidePhoto.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.binding.rvSlidePhoto.setAdapter(this.adapter);
         this.adapter.addAll(this.imageSlideModels);
         // The index tells the shared listener which handler to run: 0 and 1 select all, 2 saves, 3
@@ -193,16 +193,16 @@ public class DialogSelectImageFromSlide extends BaseDialog {
      */
     public void clickSelectAll() {
         this.isSelect = !this.isSelect;
-        ArrayList<ItemSlideModel> arrayList = new ArrayList<>();
-        this.imageSlideModels = arrayList;
-        arrayList.addAll(this.adapter.getItems());
+        ArrayList<ItemSlideModel> items = new ArrayList<>();
+        this.imageSlideModels = items;
+        items.addAll(this.adapter.getItems());
         if (this.isSelect) {
-            for (ItemSlideModel itemSlideModel : this.imageSlideModels) {
-                itemSlideModel.isSelect = true;
+            for (ItemSlideModel item : this.imageSlideModels) {
+                item.isSelect = true;
             }
         } else {
-            for (ItemSlideModel itemSlideModel2 : this.imageSlideModels) {
-                itemSlideModel2.isSelect = false;
+            for (ItemSlideModel item : this.imageSlideModels) {
+                item.isSelect = false;
             }
         }
         this.adapter.notifyDataSetChanged();
@@ -216,39 +216,39 @@ public class DialogSelectImageFromSlide extends BaseDialog {
      * toast.
      */
     public void clickSave() {
-        ArrayList arrayList = new ArrayList();
-        for (ItemSlideModel itemSlideModel : this.adapter.getItems()) {
-            if (itemSlideModel.isSelect) {
-                arrayList.add(itemSlideModel.url);
+        ArrayList<String> urls = new ArrayList<>();
+        for (ItemSlideModel item : this.adapter.getItems()) {
+            if (item.isSelect) {
+                urls.add(item.url);
             }
         }
-        if (arrayList.isEmpty()) {
-            Toast.makeText(this.context, "You must select at least one file.", 0).show();
+        if (urls.isEmpty()) {
+            Toast.makeText(this.context, "You must select at least one file.", Toast.LENGTH_SHORT).show();
             return;
         }
-        SelectImageListener selectImageListener = this.listener;
-        if (selectImageListener != null) {
+        SelectImageListener listener = this.listener;
+        if (listener != null) {
             // The listener is cast to AdDialogHolder, so any other SelectImageListener type would
             // throw here.
-            DialogHelperHolder dialogHelperHolder = ((AdDialogHolder) selectImageListener).helper;
-            if (!arrayList.isEmpty()) {
+            DialogHelperHolder holder = ((AdDialogHolder) listener).helper;
+            if (!urls.isEmpty()) {
                 // Every selected image becomes a picture download item
-                ArrayList arrayList2 = new ArrayList();
-                for (String str : (ArrayList<String>) arrayList) {
-                    VideoItem videoItem = new VideoItem();
-                    videoItem.title = "Image slide";
-                    videoItem.downloadUrl = str;
+                ArrayList<VideoItem> items = new ArrayList<>();
+                for (String url : urls) {
+                    VideoItem item = new VideoItem();
+                    item.title = "Image slide";
+                    item.downloadUrl = url;
                     // Type 2 is the value DialogSelectMedia treats as a picture; quality 0 matches
                     // its default.
-                    videoItem.mediaType = 2;
+                    item.mediaType = 2;
                     // Each item gets a fresh ID so several images from one slide do not collide.
-                    videoItem.id = IdGenerator.createId();
-                    videoItem.url = str;
-                    videoItem.quality = 0;
-                    arrayList2.add(videoItem);
+                    item.id = IdGenerator.createId();
+                    item.url = url;
+                    item.quality = 0;
+                    items.add(item);
                 }
-                AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + arrayList.size());
-                DialogManager.showRewardedAd(dialogHelperHolder.helper, arrayList2);
+                AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + urls.size());
+                DialogManager.showRewardedAd(holder.helper, items);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

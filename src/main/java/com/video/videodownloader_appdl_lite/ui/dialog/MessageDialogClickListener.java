@@ -10,18 +10,18 @@ import com.video.videodownloader_appdl_lite.ui.base.DialogAction;
  */
 public final class MessageDialogClickListener implements View.OnClickListener {
     // selects which view this listener was attached to; both run the same action
-    public final int type;
+    public final int action;
     public final ShowMessageOneButtonDialog dialog;
 
-    public MessageDialogClickListener(ShowMessageOneButtonDialog showMessageOneButtonDialog, int type) {
-        this.type = type;
-        this.dialog = showMessageOneButtonDialog;
+    public MessageDialogClickListener(ShowMessageOneButtonDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        switch (this.type) {
-            case 0:
+        switch (this.action) {
+            case 0: {
                 ShowMessageOneButtonDialog dialog = this.dialog;
                 MessageDialogListener listener = dialog.callback;
                 if (listener != null) {
@@ -38,20 +38,22 @@ public final class MessageDialogClickListener implements View.OnClickListener {
                 // Dismissal happens whether or not a callback is set.
                 dialog.dismiss();
                 return;
-            default:
-                ShowMessageOneButtonDialog dialog2 = this.dialog;
-                MessageDialogListener callback = dialog2.callback;
-                if (callback != null) {
-                    DialogAction dialogAction2 = (DialogAction) callback;
-                    BaseActivity activity2 = dialogAction2.activity;
-                    if (dialogAction2.type != 0) {
-                        activity2.requestStoragePermission();
+            }
+            default: {
+                ShowMessageOneButtonDialog dialog = this.dialog;
+                MessageDialogListener listener = dialog.callback;
+                if (listener != null) {
+                    DialogAction dialogAction = (DialogAction) listener;
+                    BaseActivity activity = dialogAction.activity;
+                    if (dialogAction.type != 0) {
+                        activity.requestStoragePermission();
                     } else {
-                        activity2.openApplicationSettings();
+                        activity.openApplicationSettings();
                     }
                 }
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
+            }
         }
     }
 }

@@ -2,10 +2,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -14,7 +11,8 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 /**
- * Progress dialog built only from MainActivity; it takes no arguments and holds no binding.
+ * Progress dialog shown over MainActivity (the DialogManager keeps it); it takes no arguments and
+ * holds no binding.
  */
 public final class ProgressDialog extends BaseDialog {
 
@@ -26,16 +24,16 @@ public final class ProgressDialog extends BaseDialog {
     public View initBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_progressbar, null, false);
         // Tracks the id of the child view being looked up, for the error message
-        int i = R.id.ivClose;
+        int id = R.id.ivClose;
         // The children are only checked for presence, never kept, so the layout must still contain
         // all four ids.
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivClose) != null) {
-            i = R.id.progressBar;
-            if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
-                i = R.id.tv_message;
-                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
-                    i = R.id.tv_title_message;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.ivClose) != null) {
+            id = R.id.progressBar;
+            if (ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
+                id = R.id.tv_message;
+                if (ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
+                    id = R.id.tv_title_message;
+                    if (ViewBindings.findChildViewById(view, R.id.tv_title_message) != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         switch (7) {
                             default:
@@ -45,7 +43,7 @@ public final class ProgressDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

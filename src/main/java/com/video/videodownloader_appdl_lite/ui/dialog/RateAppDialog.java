@@ -21,59 +21,59 @@ import ratelistener.RatingChangeListener;
 
 /**
  * Rating dialog; the hosting activity reference arrives as the first constructor argument and is
- * kept in callback.
+ * kept in host.
  */
 public final class RateAppDialog extends BaseDialog {
 
     public RateAppBinding binding;
 
-    public ActivityRef callback;
+    public ActivityRef host;
 
     public Drawable rateStateIcon;
     public Drawable rateStateIcon1;
     public Drawable rateStateIcon4;
     public Drawable rateStateIcon5;
 
-    public RateAppDialog(Context context, Object[] objects) {
-        super(context, objects);
+    public RateAppDialog(Context context, Object[] args) {
+        super(context, args);
     }
 
     @Override
     public final View initBinding() {
-        // Each required view is looked up in turn and i tracks the id being checked, so the
+        // Each required view is looked up in turn and id tracks the id being checked, so the
         // exception below names the first missing one.
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
-        int i = R.id.et_comment_rate;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_comment_rate);
-        if (appCompatEditText != null) {
-            i = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
-            if (imageView != null) {
-                i = R.id.iv_progress_state;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_progress_state);
-                if (imageView2 != null) {
-                    i = R.id.rate_block;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rate_block);
-                    if (linearLayout != null) {
-                        i = R.id.rating_bar;
-                        RotationRatingBar rotationRatingBar = (RotationRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
-                        if (rotationRatingBar != null) {
-                            i = R.id.report_rate_block;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.report_rate_block);
-                            if (linearLayout2 != null) {
-                                i = R.id.tv_body_rate;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_body_rate);
-                                if (textView != null) {
-                                    i = R.id.tv_confirm;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_confirm);
-                                    if (textView2 != null) {
-                                        i = R.id.tv_title_message;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message);
-                                        if (textView3 != null) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_rate_app, null, false);
+        int id = R.id.et_comment_rate;
+        AppCompatEditText commentInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_comment_rate);
+        if (commentInput != null) {
+            id = R.id.iv_close;
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+            if (closeIcon != null) {
+                id = R.id.iv_progress_state;
+                ImageView progressStateIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_progress_state);
+                if (progressStateIcon != null) {
+                    id = R.id.rate_block;
+                    LinearLayout ratingBlock = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rate_block);
+                    if (ratingBlock != null) {
+                        id = R.id.rating_bar;
+                        RotationRatingBar ratingBar = (RotationRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
+                        if (ratingBar != null) {
+                            id = R.id.report_rate_block;
+                            LinearLayout reportRateBlock = (LinearLayout) ViewBindings.findChildViewById(view, R.id.report_rate_block);
+                            if (reportRateBlock != null) {
+                                id = R.id.tv_body_rate;
+                                TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_body_rate);
+                                if (bodyText != null) {
+                                    id = R.id.tv_confirm;
+                                    TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_confirm);
+                                    if (confirmButton != null) {
+                                        id = R.id.tv_title_message;
+                                        TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
+                                        if (titleMessage != null) {
                                             // Reached only when every lookup succeeded; the root
                                             // must be a RelativeLayout or the cast throws.
-                                            binding = new RateAppBinding((RelativeLayout) inflate, appCompatEditText, imageView, imageView2, linearLayout, rotationRatingBar, linearLayout2, textView, textView2);
-                                            return inflate;
+                                            binding = new RateAppBinding((RelativeLayout) view, commentInput, closeIcon, progressStateIcon, ratingBlock, ratingBar, reportRateBlock, bodyText, confirmButton);
+                                            return view;
                                         }
                                     }
                                 }
@@ -83,8 +83,8 @@ public final class RateAppDialog extends BaseDialog {
                 }
             }
         }
-        // Any null lookup falls through here with i still holding the missing view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Any null lookup falls through here with id still holding the missing view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class RateAppDialog extends BaseDialog {
 
     }
     @Override
-    public final void initArg(Context mContext, Object... objects) {
-        // objects must hold at least one element that is an ActivityRef, or this throws.
-        callback = (ActivityRef) objects[0];
+    public final void initArg(Context context, Object... args) {
+        // args must hold at least one element that is an ActivityRef, or this throws.
+        host = (ActivityRef) args[0];
     }
     @Override
     public final void show() {

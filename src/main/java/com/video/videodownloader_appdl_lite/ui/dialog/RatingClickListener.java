@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import callbacks.ActivityRef;
 import x8.AppSettings;
 
-import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.willy.ratingbar.RotationRatingBar;
 
 /**
@@ -27,9 +26,8 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = this.action;
         RateAppDialog dialog = this.dialog;
-        switch (id) {
+        switch (this.action) {
             case 0: {
                 dialog.dismiss();
                 break;
@@ -39,18 +37,17 @@ public final class RatingClickListener implements View.OnClickListener {
                 AppSettings.getInstance().editor.putBoolean("KEY_SHOW_RATE", false).commit();
                 // High ratings open the store page, low ones show the report block first
                 if (((RotationRatingBar) dialog.binding.ratingBar).getRating() > 3.0F) {
-                    ActivityRef ref = dialog.callback;
+                    ActivityRef ref = dialog.host;
                     // With no host the dialog stays open, since this returns before dismiss.
                     if (ref == null) return;
-                    int initialState = MainActivity.INITIAL_STATE;
                     Context context = ref.activity;
                     try {
                         context.startActivity(
-                                new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(1208483840)
+                                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.video.videodownloader_appdl_lite")).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                         );
                     } catch (ActivityNotFoundException e) {
                         context.startActivity(
-                                new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.video.videodownloader_appdl_lite"))
+                                new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.video.videodownloader_appdl_lite"))
                         );
                     }
                 } else if (((LinearLayout) dialog.binding.reportRateBlock).getVisibility() != View.VISIBLE) {

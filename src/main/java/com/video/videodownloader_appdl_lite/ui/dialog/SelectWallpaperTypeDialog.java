@@ -12,7 +12,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import binding.RemoveModelBinding;
 
 /**
- * Dialog that shows a subset of wallpaper options depending on type.
+ * Dialog that shows a subset of wallpaper options depending on the item's media type.
  */
 public final class SelectWallpaperTypeDialog extends BaseDialog {
 
@@ -21,51 +21,52 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
     public WallpaperTypeCallback callback;
 
     /**
-     * Stays -1 when no arguments are given, which leaves every option hidden.
+     * The item's media type; stays -1 when no arguments are given, which leaves every option
+     * hidden.
      */
-    public int type = -1;
+    public int mediaType = -1;
 
-    public SelectWallpaperTypeDialog(Context context, int itemPosition, WallpaperTypeCallback action) {
-        super(context, itemPosition, action);
+    public SelectWallpaperTypeDialog(Context context, int mediaType, WallpaperTypeCallback callback) {
+        super(context, mediaType, callback);
     }
 
     @Override
     public final View initBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
-        int i = R.id.ivClose;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
-        if (imageView != null) {
-            i = R.id.tvDesktopOnly;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesktopOnly);
-            if (textView != null) {
-                i = R.id.tvDesktopSleepScreen;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesktopSleepScreen);
-                if (textView2 != null) {
-                    i = R.id.tvImageAsVideoPreview;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvImageAsVideoPreview);
-                    if (textView3 != null) {
-                        i = R.id.tv_title_message;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_message);
-                        if (textView4 != null) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_select_type_walpaper, null, false);
+        int id = R.id.ivClose;
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
+        if (closeIcon != null) {
+            id = R.id.tvDesktopOnly;
+            TextView desktopOnly = (TextView) ViewBindings.findChildViewById(view, R.id.tvDesktopOnly);
+            if (desktopOnly != null) {
+                id = R.id.tvDesktopSleepScreen;
+                TextView desktopSleepScreen = (TextView) ViewBindings.findChildViewById(view, R.id.tvDesktopSleepScreen);
+                if (desktopSleepScreen != null) {
+                    id = R.id.tvImageAsVideoPreview;
+                    TextView imageAsVideoPreview = (TextView) ViewBindings.findChildViewById(view, R.id.tvImageAsVideoPreview);
+                    if (imageAsVideoPreview != null) {
+                        id = R.id.tv_title_message;
+                        TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_message);
+                        if (titleMessage != null) {
                             // The root must be a RelativeLayout or the cast throws.
-                            binding = new RemoveModelBinding((RelativeLayout) inflate, imageView, textView, textView2, textView3, textView4, 8);
+                            binding = new RemoveModelBinding((RelativeLayout) view, closeIcon, desktopOnly, desktopSleepScreen, imageAsVideoPreview, titleMessage, 8);
 
-                            return inflate;
+                            return view;
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public final void initArg(Context context, Object... objectArr) {
+    public final void initArg(Context context, Object... args) {
         // Both arguments are optional; a missing callback makes the option rows inert.
-        if (objectArr.length > 0) {
-            this.type = (int) objectArr[0];
-            if (objectArr.length > 1) {
-                this.callback = (WallpaperTypeCallback) objectArr[1];
+        if (args.length > 0) {
+            this.mediaType = (int) args[0];
+            if (args.length > 1) {
+                this.callback = (WallpaperTypeCallback) args[1];
             }
         }
     }
@@ -78,14 +79,14 @@ public final class SelectWallpaperTypeDialog extends BaseDialog {
         ((TextView) binding.tvImageAsVideoPreview).setVisibility(View.GONE);
         ((TextView) binding.tvDesktopOnly).setVisibility(View.GONE);
 
-        // Type 0 shows two options and type 2 shows one; any other type shows none, leaving only
-        // the close button.
-        if (this.type == 0) {
+        // Media type 0 (video) shows two options and 2 (image) shows one; any other type shows
+        // none, leaving only the close button.
+        if (this.mediaType == 0) {
             ((TextView) binding.tvImageAsVideoPreview).setVisibility(View.VISIBLE);
             ((TextView) binding.tvDesktopSleepScreen).setVisibility(View.VISIBLE);
         }
 
-        if (this.type == 2) {
+        if (this.mediaType == 2) {
             ((TextView) binding.tvDesktopOnly).setVisibility(View.VISIBLE);
         }
 
