@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.u0_2;
 
 import com.video.videodownloader_appdl_lite.App;
@@ -37,7 +37,7 @@ public final class DialogManager {
     public ActionDialog slideDialog;
 
     public ProgressDialog progressDialog;
-    public n_2 alertDialog;
+    public AppCompatDialog alertDialog;
 
     /**
      * Each showing dialog is dismissed when the activity is active and its field is cleared either

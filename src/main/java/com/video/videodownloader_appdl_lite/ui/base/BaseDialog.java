@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * The dialogs' base: the constructor keeps the arguments; onCreate hands them to initArg, then
  * builds the binding, shows it and lets the dialog set itself up.
  */
-public abstract class BaseDialog extends n_2 {
+public abstract class BaseDialog extends AppCompatDialog {
     private final Object[] args;
 
     public BaseDialog(Context context, Object... args) {
