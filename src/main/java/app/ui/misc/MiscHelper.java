@@ -25,7 +25,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.bumptech.glide.manager.n_2;
-import com.bumptech.glide.manager.u_2;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.activity.MusicPlayerActivity;
@@ -320,7 +320,7 @@ public final class MiscHelper
             default:
                 return super.toString();
             case 2:
-                return super.toString() + "{fragment=" + ((u_2) this.target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
         }
     }
 
