@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.rating.RatingBarSavedState;
-import app.ui.rating.RatingBarStyleable;
 import app.ui.rating.RatingStarView;
 import app.ui.rating.StarLevelUpdater;
 import app.util.AdManager;
@@ -38,14 +37,14 @@ public class RotationRatingBar extends LinearLayout {
 
     public RotationRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, RatingBarStyleable.attrIds);
-        int numStars = a.getInt(6, 5);
-        clickable = a.getBoolean(1, true);
-        stepSize = a.getFloat(12, 1f);
-        int size = a.getDimensionPixelSize(11, 0);
-        Drawable empty = a.getDrawable(2);
-        Drawable filled = a.getDrawable(3);
-        float initial = a.getFloat(7, 0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotationRatingBar);
+        int numStars = a.getInt(R.styleable.RotationRatingBar_srb_numStars, 5);
+        clickable = a.getBoolean(R.styleable.RotationRatingBar_srb_clickable, true);
+        stepSize = a.getFloat(R.styleable.RotationRatingBar_srb_stepSize, 1f);
+        int size = a.getDimensionPixelSize(R.styleable.RotationRatingBar_srb_starWidth, 0);
+        Drawable empty = a.getDrawable(R.styleable.RotationRatingBar_srb_drawableEmpty);
+        Drawable filled = a.getDrawable(R.styleable.RotationRatingBar_srb_drawableFilled);
+        float initial = a.getFloat(R.styleable.RotationRatingBar_srb_rating, 0f);
         a.recycle();
         for (int i = 1; i <= numStars; i++) {
             RatingStarView star = new RatingStarView(context);
