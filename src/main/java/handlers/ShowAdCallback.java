@@ -2,12 +2,12 @@ package handlers;
 
 import java.util.ArrayList;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import app.dialog.DialogManager;
 
 /**
  * After the interstitial closes (or none is shown) the chosen items download: type 8 carries the
- * DialogManager as receiver, any other a Callback2 whose target it is.
+ * DialogManager as receiver, any other a DownloadRequestCallback whose target it is.
  */
 public final class ShowAdCallback {
     public final int type;
@@ -21,7 +21,7 @@ public final class ShowAdCallback {
     }
 
     public void onAdClosed() {
-        DialogManager manager = type == 8 ? (DialogManager) receiver : (DialogManager) ((Callback2) receiver).target;
+        DialogManager manager = type == 8 ? (DialogManager) receiver : (DialogManager) ((DownloadRequestCallback) receiver).target;
         manager.runInBackground((ArrayList) payload);
     }
 }

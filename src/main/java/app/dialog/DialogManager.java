@@ -15,7 +15,7 @@ import com.video.videodownloader_appdl_lite.ui.dialog.DialogSelectImageFromSlide
 import com.video.videodownloader_appdl_lite.ui.dialog.ProgressDialog;
 
 import handlers.ShowAdCallback;
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import app.util.AdManager;
 import model.VideoItem;
 import config.RemoteConfig;
@@ -179,7 +179,7 @@ public final class DialogManager {
                 AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, arrayList));
                 return;
             }
-            Callback2 rewardedCallback = new Callback2(manager, arrayList, 29);
+            DownloadRequestCallback rewardedCallback = new DownloadRequestCallback(manager, arrayList, 29);
 
             Log.d("AD_HELPER_LOG", "showRewardedAdsForHd: ");
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.AdManager;
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import analytics.Analytics;
 import logging.AppLog;
 import app.databinding.FragmentHomeBinding;
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment
                         || link2.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")
                         || link2.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
                     // The outer callback carries the request callback and the error dialog, if one is shown
-                    Callback2 request = new Callback2(new Callback2(downloader, link2, 28));
+                    DownloadRequestCallback request = new DownloadRequestCallback(new DownloadRequestCallback(downloader, link2, 28));
                     // When the activity is known, the network is checked first; with no network or
                     // no connection the error dialog is kept on the request and nothing is
                     // fetched. A failure of the check itself is logged and the fetch goes ahead.
@@ -331,15 +331,15 @@ public class HomeFragment extends BaseFragment
                     // the first branch. The number passed to MultiSiteApiHelper differs per
                     // branch, and Facebook and Instagram use fetchPost while the others use fetch.
                     if (link2.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")) {
-                        new MultiSiteApiHelper((Callback2) request.callback, 3).fetch(link2);
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 3).fetch(link2);
                     } else if (link2.matches("^http(s|):\\/\\/.*(fb.watch|www.facebook.com|m.facebook.com).*$")) {
-                        new MultiSiteApiHelper((Callback2) request.callback, 1).fetchPost(link2);
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(link2);
                     } else if (link2.matches("^http(s|):\\/\\/.*(www.instagram.com|m.instagram.com).*$")) {
-                        new MultiSiteApiHelper((Callback2) request.callback, 1).fetchPost(link2);
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(link2);
                     } else if (link2.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")) {
-                        new MultiSiteApiHelper((Callback2) request.callback, 2).fetch(link2);
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 2).fetch(link2);
                     } else if (link2.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
-                        new MultiSiteApiHelper((Callback2) request.callback, 0).fetch(link2);
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 0).fetch(link2);
                     }
                 }
             }

@@ -34,7 +34,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import handlers.ShowAdCallback
-import app.callback.Callback2
+import app.callback.DownloadRequestCallback
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CompletedExceptionally
@@ -516,13 +516,13 @@ abstract class AdManager {
                     e.printStackTrace()
                 }
             }
-            // Type 8 carries a DialogManager receiver. Other types carry a Callback2 whose target
+            // Type 8 carries a DialogManager receiver. Other types carry a DownloadRequestCallback whose target
             // is one. payload must be an ArrayList.
             when (callback.type) {
                 8 -> (callback.receiver as DialogManager).runInBackground(
                     callback.payload as ArrayList<Any?>
                 )
-                else -> ((callback.receiver as Callback2).target as DialogManager).runInBackground(
+                else -> ((callback.receiver as DownloadRequestCallback).target as DialogManager).runInBackground(
                     callback.payload as ArrayList<Any?>
                 )
             }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import model.VideoItem;
 
 import static app.fragment.DownloadsScreenTest.paths;
@@ -67,7 +67,7 @@ public class SelectMediaTest {
                 picture.url = files + name;
                 slide.imageSlideModels.add(picture);
             }
-            Callback2 listener = new Callback2(screen.home.downloader, "https://www.tiktok.com/@a/video/1", 28);
+            DownloadRequestCallback listener = new DownloadRequestCallback(screen.home.downloader, "https://www.tiktok.com/@a/video/1", 28);
 
             listener.onVideosLoaded(items, slide);
             DialogSelectMedia select = showing(DialogSelectMedia.class);

@@ -2,7 +2,7 @@ package app.download.sites;
 
 import com.video.videodownloader_appdl_lite.api.download.ApiHelperDownloadFile;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import listeners.VideoInfoListener;
 
 /**
@@ -13,7 +13,7 @@ public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
     public final int selector;
     public final VideoInfoListener callback;
 
-    public MultiSiteApiHelper(Callback2 callback, int selector) {
+    public MultiSiteApiHelper(DownloadRequestCallback callback, int selector) {
         this.callback = callback;
         this.selector = selector;
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import app.fragment.HomeFragment;
 import handlers.ShowAdCallback;
 import ui.ads.FullScreenAdCallback;
@@ -66,7 +66,7 @@ public final class Ads {
     }
 
     /** Shows the rewarded ad; the HD download goes on once the reward is earned, or at once. */
-    public static void showRewardedForHd(MainActivity activity, Callback2 callback) {
+    public static void showRewardedForHd(MainActivity activity, DownloadRequestCallback callback) {
         RewardedAd ad = rewardedAd;
         if (ad == null) {
             callback.onComplete();

@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.base.BaseActivity;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 
 import x8.AppSettings;
 
@@ -39,11 +39,11 @@ public class SplashActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new Callback2(27, root, imageView);
+        binding = new DownloadRequestCallback(27, root, imageView);
         return root;
     }
 
-    public Callback2 binding;
+    public DownloadRequestCallback binding;
 
     public static final int initialState = 0;
 

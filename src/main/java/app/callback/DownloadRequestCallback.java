@@ -20,7 +20,7 @@ import ui.ads.AdShowListener;
  * 28 the link request's listener (target is the DialogManager), 29 the rewarded-ad callback of
  * an HD download (target, list); the one-argument form wraps another for the request.
  */
-public class Callback2 implements VideoInfoListener, AdShowListener {
+public class DownloadRequestCallback implements VideoInfoListener, AdShowListener {
     public final int selector;
     public Object target;
     public Object callback;
@@ -30,25 +30,25 @@ public class Callback2 implements VideoInfoListener, AdShowListener {
     public View root;
     public Object imageView;
 
-    public Callback2(int selector, View root, Object imageView) {
+    public DownloadRequestCallback(int selector, View root, Object imageView) {
         this.selector = selector;
         this.root = root;
         this.imageView = imageView;
     }
 
-    public Callback2(DialogManager target, String link, int selector) {
+    public DownloadRequestCallback(DialogManager target, String link, int selector) {
         this.selector = selector;
         this.target = target;
         this.link = link;
     }
 
-    public Callback2(DialogManager target, ArrayList list, int selector) {
+    public DownloadRequestCallback(DialogManager target, ArrayList list, int selector) {
         this.selector = selector;
         this.target = target;
         this.list = list;
     }
 
-    public Callback2(Callback2 inner) {
+    public DownloadRequestCallback(DownloadRequestCallback inner) {
         this.selector = inner.selector;
         this.callback = inner;
     }
