@@ -22,6 +22,6 @@ public final class ShowAdCallback {
 
     public void onAdClosed() {
         DialogManager manager = type == 8 ? (DialogManager) receiver : (DialogManager) ((DownloadRequestCallback) receiver).target;
-        manager.runInBackground((ArrayList) payload);
+        manager.startDownloads((ArrayList) payload);
     }
 }

@@ -26,8 +26,8 @@ public final class d_2 implements Runnable {
         switch (selector) {
             case 21: {
                 DialogManager manager = (DialogManager) ((MiscHelper) owner).target;
-                if (manager.activity != null && manager.activity.active && manager.slideDialog != null) {
-                    manager.slideDialog.show();
+                if (manager.activity != null && manager.activity.active && manager.downloadProgressDialog != null) {
+                    manager.downloadProgressDialog.show();
                 }
                 break;
             }

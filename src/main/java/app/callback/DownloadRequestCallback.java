@@ -89,15 +89,15 @@ public class DownloadRequestCallback implements VideoInfoListener, AdShowListene
             showError(null, "Nothing to download", "onVideosLoaded empty", link);
             return;
         }
-        manager.alertDialog = new DialogSelectMedia(manager.activity, items, slide, new DialogHelperHolder(manager));
+        manager.selectMediaDialog = new DialogSelectMedia(manager.activity, items, slide, new DialogHelperHolder(manager));
         if (manager.activity.active) {
-            manager.alertDialog.show();
+            manager.selectMediaDialog.show();
         }
     }
 
     /** The reward was earned (or no ad could be shown): the download goes on. */
     public void onComplete() {
-        manager().runInBackground(list);
+        manager().startDownloads(list);
     }
 
     @Override

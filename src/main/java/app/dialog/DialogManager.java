@@ -34,30 +34,30 @@ public final class DialogManager {
 
     public DialogSelectImageFromSlide imageSelectDialog;
 
-    public ActionDialog slideDialog;
+    public ActionDialog downloadProgressDialog;
 
     public ProgressDialog progressDialog;
-    public AppCompatDialog alertDialog;
+    public AppCompatDialog selectMediaDialog;
 
     /**
      * Each showing dialog is dismissed when the activity is active and its field is cleared either
      * way, so a later show creates a new one.
      */
     public static void dismissDialogs(DialogManager manager) {
-        Dialog dialog = manager.slideDialog;
+        Dialog dialog = manager.downloadProgressDialog;
         BaseActivity baseActivity = manager.activity;
 
-        // Slide
+        // Download progress
         if (dialog != null && dialog.isShowing()) {
             // Dismiss failures are ignored so the remaining dialogs are still handled.
             try {
                 if (baseActivity.active) {
-                    manager.slideDialog.dismiss();
+                    manager.downloadProgressDialog.dismiss();
                 }
             } catch (Exception ignored) {
             }
-            if (manager.slideDialog != null) {
-                manager.slideDialog = null;
+            if (manager.downloadProgressDialog != null) {
+                manager.downloadProgressDialog = null;
             }
         }
 
@@ -75,17 +75,17 @@ public final class DialogManager {
             }
         }
 
-        // Alert
-        dialog = manager.alertDialog;
+        // Select media
+        dialog = manager.selectMediaDialog;
         if (dialog != null && dialog.isShowing()) {
             try {
                 if (baseActivity.active) {
-                    manager.alertDialog.dismiss();
+                    manager.selectMediaDialog.dismiss();
                 }
             } catch (Exception ignored) {
             }
-            if (manager.alertDialog != null) {
-                manager.alertDialog = null;
+            if (manager.selectMediaDialog != null) {
+                manager.selectMediaDialog = null;
             }
         }
 
@@ -149,7 +149,7 @@ public final class DialogManager {
     /**
      * Work starts on a new thread only when the activity exists and permissions are granted.
      */
-    public final void runInBackground(ArrayList arrayList) {
+    public final void startDownloads(ArrayList arrayList) {
         if (this.activity != null && this.activity.checkPermissions()) {
             new Thread(new u0_2(12, this, arrayList)).start();
         }
@@ -159,7 +159,7 @@ public final class DialogManager {
      * Chooses the ad before continuing: a rewarded ad when any item has quality 1 or 2 and remote
      * config enables rewarded ads, otherwise an interstitial.
      */
-    public static void showRewardedAd(DialogManager manager, ArrayList arrayList) {
+    public static void showAdThenDownload(DialogManager manager, ArrayList arrayList) {
         MainActivity activity = manager.activity;
         if (activity == null) {
             return;

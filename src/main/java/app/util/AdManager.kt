@@ -519,10 +519,10 @@ abstract class AdManager {
             // Type 8 carries a DialogManager receiver. Other types carry a DownloadRequestCallback whose target
             // is one. payload must be an ArrayList.
             when (callback.type) {
-                8 -> (callback.receiver as DialogManager).runInBackground(
+                8 -> (callback.receiver as DialogManager).startDownloads(
                     callback.payload as ArrayList<Any?>
                 )
-                else -> ((callback.receiver as DownloadRequestCallback).target as DialogManager).runInBackground(
+                else -> ((callback.receiver as DownloadRequestCallback).target as DialogManager).startDownloads(
                     callback.payload as ArrayList<Any?>
                 )
             }

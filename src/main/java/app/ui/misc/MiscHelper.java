@@ -371,31 +371,31 @@ public final class MiscHelper
             return;
         }
         AppLog.debug("Progress", "" + progress);
-        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing()) {
-            ActionDialog slideDialog = ((DialogManager) target).slideDialog;
+        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing()) {
+            ActionDialog downloadProgressDialog = ((DialogManager) target).downloadProgressDialog;
             long value = progress;
             AppLog.debug("Progress", "   ==============   " + value);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).h).setVisibility(8);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(8);
             // Progress of 0 or less shows neither layout. 100 or more shows layout g and runs the
             // posted task after 1500 ms. Anything in between shows layout h with the percentage.
             if (value > 0L) {
                 if (value >= 100L) {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g).setVisibility(0);
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).g)
-                            .postDelayed(new androidx.activity.d_2(slideDialog, 23), 1500L);
+                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g)
+                            .postDelayed(new androidx.activity.d_2(downloadProgressDialog, 23), 1500L);
                 } else {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) slideDialog.binding).h).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(0);
                     try {
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).d).setProgress(value);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If setProgress rejects the value, it is scaled down by 100 and retried,
                         // so 4500 becomes 45. The label then shows the scaled value.
                         value /= 100L;
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).d).setProgress(value);
                     }
-                    ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) slideDialog.binding).d).setText(value + "%");
+                    ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).d).setText(value + "%");
                 }
             }
         }
@@ -422,25 +422,25 @@ public final class MiscHelper
         if (((DialogManager) target).activity == null) {
             return ((DialogManager) target).progressShowing;
         }
-        // The slide dialog is left alone while layout g is visible, so the completion view set up
+        // The download progress dialog is left alone while layout g is visible, so the completion view set up
         // by updateProgress is not cut short.
-        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).slideDialog.binding).g).getVisibility() != 0) {
+        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).downloadProgressDialog.binding).g).getVisibility() != 0) {
             if (((DialogManager) target).activity.active) {
-                ((DialogManager) target).slideDialog.dismiss();
+                ((DialogManager) target).downloadProgressDialog.dismiss();
             }
             // The reference is dropped even when the activity was inactive and dismiss was
             // skipped, so the next step always builds a fresh dialog.
-            if (((DialogManager) target).slideDialog != null) {
-                ((DialogManager) target).slideDialog = null;
+            if (((DialogManager) target).downloadProgressDialog != null) {
+                ((DialogManager) target).downloadProgressDialog = null;
             }
         }
-        // A new slide dialog is built only while progressShowing is set and the activity is
+        // A new download progress dialog is built only while progressShowing is set and the activity is
         // active. Any exception while building it is printed and swallowed, and progressShowing is
         // returned either way.
         if (((DialogManager) target).activity != null && ((DialogManager) target).activity.active && ((DialogManager) target).progressShowing) {
             try {
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);
-                ((DialogManager) target).slideDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
+                ((DialogManager) target).downloadProgressDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
                 if (((DialogManager) target).activity != null) {
                     ((DialogManager) target).activity.runOnUiThread(new androidx.activity.d_2(this, 21));
                 }

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DialogManager dialogManager = (DialogManager) owner.target;
                     // A null host means nothing can be dismissed, so only this dialog closes.
                     if (dialogManager.activity != null) {
-                        Dialog shown = dialogManager.slideDialog;
+                        Dialog shown = dialogManager.downloadProgressDialog;
                         // Closes the managed dialog if it is still on screen
                         if (shown != null && shown.isShowing()) {
                             try {
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Dismisses only while the host is active, as dismissing for a
                                 // finished activity can throw; any exception is caught.
                                 if (((DialogManager) current).activity.active) {
-                                    ((DialogManager) current).slideDialog.dismiss();
+                                    ((DialogManager) current).downloadProgressDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -48,8 +48,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The field is read again after the dismiss attempt, and the reference
                             // is cleared so a later check sees no dialog.
                             DialogManager latest = (DialogManager) owner.target;
-                            if (latest.slideDialog != null) {
-                                latest.slideDialog = null;
+                            if (latest.downloadProgressDialog != null) {
+                                latest.downloadProgressDialog = null;
                             }
                         }
                     }

@@ -248,7 +248,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     arrayList2.add(videoItem);
                 }
                 AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + arrayList.size());
-                DialogManager.showRewardedAd(dialogHelperHolder.helper, arrayList2);
+                DialogManager.showAdThenDownload(dialogHelperHolder.helper, arrayList2);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

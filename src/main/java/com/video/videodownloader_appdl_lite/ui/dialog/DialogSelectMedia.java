@@ -224,9 +224,9 @@ public class DialogSelectMedia extends BaseDialog {
             // The listener is cast to DialogHelperHolder, so other MediaListener types would throw
             // here.
             DialogManager dialogManager = ((DialogHelperHolder) mediaListener).helper;
-            Dialog dialog = dialogManager.alertDialog;
+            Dialog dialog = dialogManager.selectMediaDialog;
             if (dialog != null && dialog.isShowing()) {
-                AppCompatDialog currentDialog = dialogManager.alertDialog;
+                AppCompatDialog currentDialog = dialogManager.selectMediaDialog;
                 // Close this selection dialog before starting the downloads
                 if (currentDialog instanceof DialogSelectMedia) {
                     // Dismissing is skipped when the activity is inactive, but the manager's
@@ -234,12 +234,12 @@ public class DialogSelectMedia extends BaseDialog {
                     if (dialogManager.activity.active) {
                         currentDialog.dismiss();
                     }
-                    if (dialogManager.alertDialog != null) {
-                        dialogManager.alertDialog = null;
+                    if (dialogManager.selectMediaDialog != null) {
+                        dialogManager.selectMediaDialog = null;
                     }
                 }
             }
-            DialogManager.showRewardedAd(dialogManager, arrayList);
+            DialogManager.showAdThenDownload(dialogManager, arrayList);
         }
     }
 
