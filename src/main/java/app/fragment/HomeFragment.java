@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment
     public ClipboardManager clipboard;
     public Drawable pasteIcon;
     public Drawable clearIcon;
-    public DialogManager downloader;
+    public DialogManager dialogManager;
     public ActionDialog secondaryDialog;
     public AgreePolicyDialog policyDialog;
     public ActionDialog unsupportedDialog;
@@ -307,17 +307,17 @@ public class HomeFragment extends BaseFragment
                         || link2.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")
                         || link2.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
                     // The outer callback carries the request callback and the error dialog, if one is shown
-                    DownloadRequestCallback request = new DownloadRequestCallback(new DownloadRequestCallback(downloader, link2, 28));
+                    DownloadRequestCallback request = new DownloadRequestCallback(new DownloadRequestCallback(dialogManager, link2, 28));
                     // When the activity is known, the network is checked first; with no network or
                     // no connection the error dialog is kept on the request and nothing is
                     // fetched. A failure of the check itself is logged and the fetch goes ahead.
-                    MainActivity downloaderActivity = downloader.activity;
-                    if (downloaderActivity != null) {
+                    MainActivity managerActivity = dialogManager.activity;
+                    if (managerActivity != null) {
                         try {
-                            if (!downloaderActivity.isFinishing() && (!InternetUtil.isNetwork(downloaderActivity) || !InternetUtil.isOnline())) {
-                                Dialog dialog = new ShowMessageOneButtonDialog(downloaderActivity,
-                                        downloaderActivity.getString(R.string.network_error),
-                                        downloaderActivity.getString(R.string.check_internet), R.drawable.ic_network_error);
+                            if (!managerActivity.isFinishing() && (!InternetUtil.isNetwork(managerActivity) || !InternetUtil.isOnline())) {
+                                Dialog dialog = new ShowMessageOneButtonDialog(managerActivity,
+                                        managerActivity.getString(R.string.network_error),
+                                        managerActivity.getString(R.string.check_internet), R.drawable.ic_network_error);
                                 request.dialog = dialog;
                                 dialog.show();
                                 return;

@@ -67,7 +67,7 @@ public class SelectMediaTest {
                 picture.url = files + name;
                 slide.imageSlideModels.add(picture);
             }
-            DownloadRequestCallback listener = new DownloadRequestCallback(screen.home.downloader, "https://www.tiktok.com/@a/video/1", 28);
+            DownloadRequestCallback listener = new DownloadRequestCallback(screen.home.dialogManager, "https://www.tiktok.com/@a/video/1", 28);
 
             listener.onVideosLoaded(items, slide);
             DialogSelectMedia select = showing(DialogSelectMedia.class);

@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeFragment = HomeFragment.instance;
             }
             // Set on every selection so the home fragment always uses this activity's ad helper.
-            homeFragment.downloader = adHelper;
+            homeFragment.dialogManager = adHelper;
             replaceFragment(homeFragment);
         }
     }
