@@ -19,7 +19,7 @@ import app.ui.misc.MiscHelper;
 
 /**
  * The downloaded files of one kind (filterType 0 video, 1 audio, 2 image), one row each; the back
- * button and the three tabs go through HomeClickListener, a row's actions to MiscHelper.
+ * button and the three tabs go through DownloadsClickListener, a row's actions to MiscHelper.
  */
 public final class DownloadsFragment extends BaseFragment {
     public static DownloadsFragment instance;
@@ -45,9 +45,9 @@ public final class DownloadsFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        root.findViewById(R.id.iv_back).setOnClickListener(new HomeClickListener(this, 0));
+        root.findViewById(R.id.iv_back).setOnClickListener(new DownloadsClickListener(this, 0));
         for (int i = 0; i < TABS.length; i++) {
-            root.findViewById(TABS[i]).setOnClickListener(new HomeClickListener(this, i + 1));
+            root.findViewById(TABS[i]).setOnClickListener(new DownloadsClickListener(this, i + 1));
         }
         refresh();
     }

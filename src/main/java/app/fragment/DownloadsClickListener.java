@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 
-public final class HomeClickListener implements View.OnClickListener {
+public final class DownloadsClickListener implements View.OnClickListener {
     public final int action;
     public final DownloadsFragment fragment;
 
-    public HomeClickListener(DownloadsFragment fragment, int action) {
+    public DownloadsClickListener(DownloadsFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
