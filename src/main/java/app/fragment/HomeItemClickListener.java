@@ -74,7 +74,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
                 return;
             default:
                 // Uses the clicked view's context rather than the fragment's activity.
-                new SelectWallpaperTypeDialog(v.getContext(), item.mediaType, new ShareDialogCallback(v, item)).show();
+                new SelectWallpaperTypeDialog(v.getContext(), item.mediaType, new HomeWallpaperChoiceListener(v, item)).show();
                 return;
         }
     }

@@ -11,13 +11,13 @@ import model.VideoItem;
 /**
  * Forwards each wallpaper-type choice to AdManager together with the item's uri.
  */
-public final class ShareDialogCallback implements WallpaperTypeCallback {
+public final class HomeWallpaperChoiceListener implements WallpaperTypeCallback {
 
     public final View view;
 
     public final VideoItem item;
 
-    public ShareDialogCallback(View view, VideoItem item) {
+    public HomeWallpaperChoiceListener(View view, VideoItem item) {
         this.view = view;
         this.item = item;
     }
