@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment
                 if (unsupportedDialog == null || !unsupportedDialog.isShowing()) {
                     FragmentActivity activity1 = getActivity();
                     if (activity1 != null) {
-                        unsupportedDialog = new ActionDialog(activity1, new DialogCallback(this));
+                        unsupportedDialog = new ActionDialog(activity1, new UnsupportedLinkDialogCallback(this));
                         unsupportedDialog.show();
                     }
                 }

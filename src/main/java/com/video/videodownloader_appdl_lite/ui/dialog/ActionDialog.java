@@ -17,7 +17,7 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import app.fragment.ActionDialogCallback;
-import app.fragment.DialogCallback;
+import app.fragment.UnsupportedLinkDialogCallback;
 import app.fragment.DownloadsFragment;
 import app.fragment.HomeFragment;
 import binding.RemoveModelBinding;
@@ -37,7 +37,7 @@ public final class ActionDialog extends BaseDialog {
     public Object binding;
     public Object data;
 
-    public ActionDialog(FragmentActivity context, DialogCallback callback) {
+    public ActionDialog(FragmentActivity context, UnsupportedLinkDialogCallback callback) {
         super(context, callback);
         // mode is set after super returns, yet initArg, initUi and initBinding switch on it, so
         // they must not run from the base constructor or mode is still 0.
@@ -122,7 +122,7 @@ public final class ActionDialog extends BaseDialog {
                 break;
             default:
                 if (args.length > 0) {
-                    this.data = (DialogCallback) args[0];
+                    this.data = (UnsupportedLinkDialogCallback) args[0];
                 }
                 break;
         }

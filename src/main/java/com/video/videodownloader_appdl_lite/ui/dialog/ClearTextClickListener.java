@@ -2,7 +2,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 
 import android.view.View;
 
-import app.fragment.DialogCallback;
+import app.fragment.UnsupportedLinkDialogCallback;
 import app.fragment.HomeFragment;
 
 /**
@@ -22,9 +22,9 @@ public final class ClearTextClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = ActionDialog.MODE_PROGRESS;
-                // dialog.data must be a DialogCallback or null; null skips clearing but still
+                // dialog.data must be a UnsupportedLinkDialogCallback or null; null skips clearing but still
                 // dismisses.
-                DialogCallback callback = (DialogCallback) dialog.data;
+                UnsupportedLinkDialogCallback callback = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback != null) {
                     HomeFragment homeFragment = callback.fragment;
                     homeFragment.binding.etPasteALink.setText("");
@@ -35,7 +35,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 break;
             default:
                 int i2 = ActionDialog.MODE_PROGRESS;
-                DialogCallback callback2 = (DialogCallback) dialog.data;
+                UnsupportedLinkDialogCallback callback2 = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback2 != null) {
                     HomeFragment homeFragment2 = callback2.fragment;
                     homeFragment2.binding.etPasteALink.setText("");

@@ -1,10 +1,10 @@
 package app.fragment;
 
 /** The home fragment behind the "link not supported" dialog. */
-public final class DialogCallback {
+public final class UnsupportedLinkDialogCallback {
     public final HomeFragment fragment;
 
-    public DialogCallback(HomeFragment fragment) {
+    public UnsupportedLinkDialogCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }
