@@ -11,7 +11,7 @@ public final class BackgroundTask implements Runnable {
       if (lifecycle.b == 0) {
          lifecycle.c = true;
          com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
-         NoOpDispatchTask task = new NoOpDispatchTask();
+         DispatchPausedTask task = new DispatchPausedTask();
          task.owner = lifecycle;
          executor.c(task);
          lifecycle.e = com.ironsource.lifecycle.e_2.d;

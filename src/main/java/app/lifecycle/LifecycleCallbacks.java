@@ -26,12 +26,12 @@ public final class LifecycleCallbacks implements LifecycleListener {
    public final void onActivityResumed(Activity activity) {
       com.ironsource.lifecycle.d_2 lifecycle = this.lifecycle;
       ++lifecycle.b;
-      // Only the step of b to 1 acts: with c set the idle task is queued and c cleared, otherwise
+      // Only the step of b to 1 acts: with c set the resumed task is queued and c cleared, otherwise
       // g goes to c_2.a instead.
       if (lifecycle.b == 1) {
          if (lifecycle.c) {
             com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
-            IdleDispatchTask task = new IdleDispatchTask();
+            DispatchResumedTask task = new DispatchResumedTask();
             task.owner = lifecycle;
             executor.c(task);
             lifecycle.c = false;

@@ -3,9 +3,9 @@ package app.lifecycle;
 import java.util.Iterator;
 
 /**
- * Queued by LifecycleCallbacks when b first reaches 1 while c is set.
+ * Queued by BackgroundTask when b is 0.
  */
-public final class IdleDispatchTask implements Runnable {
+public final class DispatchPausedTask implements Runnable {
 
    public com.ironsource.lifecycle.d_2 owner;
 

@@ -3,9 +3,9 @@ package app.lifecycle;
 import java.util.Iterator;
 
 /**
- * Queued by BackgroundTask when b is 0.
+ * Queued by LifecycleCallbacks when b first reaches 1 while c is set.
  */
-public final class NoOpDispatchTask implements Runnable {
+public final class DispatchResumedTask implements Runnable {
 
    public com.ironsource.lifecycle.d_2 owner;
 
