@@ -46,7 +46,7 @@ public final class d_2 {
     public void c() {
         if (a == 0 && c) {
             DispatchStoppedTask task = new DispatchStoppedTask();
-            task.owner = this;
+            task.lifecycle = this;
             com.ironsource.environment.e.c_2.a.c(task);
             d = true;
             e = e_2.e;

@@ -12,7 +12,7 @@ public final class BackgroundTask implements Runnable {
          lifecycle.c = true;
          com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
          DispatchPausedTask task = new DispatchPausedTask();
-         task.owner = lifecycle;
+         task.lifecycle = lifecycle;
          executor.c(task);
          lifecycle.e = com.ironsource.lifecycle.e_2.d;
       }

@@ -7,11 +7,11 @@ import java.util.Iterator;
  */
 public final class DispatchResumedTask implements Runnable {
 
-   public com.ironsource.lifecycle.d_2 owner;
+   public com.ironsource.lifecycle.d_2 lifecycle;
 
    @Override
    public final void run() {
-      Iterator iterator = this.owner.f.iterator();
+      Iterator iterator = this.lifecycle.f.iterator();
 
       // Listeners are walked but not notified.
       while(iterator.hasNext()) {

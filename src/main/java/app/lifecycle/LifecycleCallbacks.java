@@ -32,7 +32,7 @@ public final class LifecycleCallbacks implements LifecycleListener {
          if (lifecycle.c) {
             com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
             DispatchResumedTask task = new DispatchResumedTask();
-            task.owner = lifecycle;
+            task.lifecycle = lifecycle;
             executor.c(task);
             lifecycle.c = false;
             lifecycle.e = com.ironsource.lifecycle.e_2.c;
