@@ -19,7 +19,7 @@ public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
     }
 
     public void fetch(String link) {
-        setSkLoading(true);
+        setLoading(true);
         switch (selector) {
             case 0:
                 service.getSk(link).enqueue(new VideoInfoCallback(this, link, 0));
@@ -34,27 +34,27 @@ public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
     }
 
     public void fetchPost(String link) {
-        setSkLoading(true);
+        setLoading(true);
         service.postFb(link).enqueue(new VideoInfoCallback(this, link, 1));
     }
 
-    public void reportSkError(String title, String message, String where, String url) {
+    public void reportError(String title, String message, String where, String url) {
         if (callback != null) {
             callback.showError(title, message, where, url);
         }
     }
 
     public void reportLkError(String title, String message, String where, String url) {
-        reportSkError(title, message, where, url);
+        reportError(title, message, where, url);
     }
 
-    public void setSkLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         if (callback != null) {
             callback.showLoading(loading);
         }
     }
 
     public void setLkLoading(boolean loading) {
-        setSkLoading(loading);
+        setLoading(loading);
     }
 }

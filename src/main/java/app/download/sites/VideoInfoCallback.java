@@ -62,8 +62,8 @@ public final class VideoInfoCallback implements Callback {
                     exc.printStackTrace();
                 }
                 AppLog.log("ANSWER_", "ERROR_ " + error);
-                ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.network_error), error, "ApiHelperSk - getVideoInfo onFailure ", url);
-                ((MultiSiteApiHelper) apiHelper).setSkLoading(false);
+                ((MultiSiteApiHelper) apiHelper).reportError(App.context.getString(R.string.network_error), error, "ApiHelperSk - getVideoInfo onFailure ", url);
+                ((MultiSiteApiHelper) apiHelper).setLoading(false);
                 return;
             case 1:
                 AppLog.log("ANSWER_", "ERROR_ " + t.getMessage());
@@ -107,10 +107,10 @@ public final class VideoInfoCallback implements Callback {
                 // that case.
                 if (code < 200 || code >= 300) {
                     AppLog.log("ANSWER_", "response statusCode " + code);
-                    ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.network_error), "statusCode = " + code, "ApiHelperSk - getVideoInfo statusCode ", url);
+                    ((MultiSiteApiHelper) apiHelper).reportError(App.context.getString(R.string.network_error), "statusCode = " + code, "ApiHelperSk - getVideoInfo statusCode ", url);
                 } else {
                     // A 2xx response is assumed to have a non-null body; if it doesn't, toString()
-                    // throws NullPointerException before setSkLoading(false) runs.
+                    // throws NullPointerException before setLoading(false) runs.
                     AppLog.log("ANSWER_", "response " + ((VideoModelSk) response.body()).toString());
                     // Checked in priority order: a server error first, then a new_app notice, then
                     // data. Only the last branch produces items.
@@ -123,9 +123,9 @@ public final class VideoInfoCallback implements Callback {
                         if (message == null || message.isEmpty()) {
                             String errorTitle = App.context.getString(R.string.seems_like_we_not_download);
                             String errorSubtitle = App.context.getString(R.string.sorry_your_video_is_unavailable);
-                            ((MultiSiteApiHelper) apiHelper).reportSkError(errorTitle, errorSubtitle, "ApiHelperSk - getVideoInfo error empty", url);
+                            ((MultiSiteApiHelper) apiHelper).reportError(errorTitle, errorSubtitle, "ApiHelperSk - getVideoInfo error empty", url);
                         } else {
-                            ((MultiSiteApiHelper) apiHelper).reportSkError(App.context.getString(R.string.seems_like_we_not_download), errorModel.message, "ApiHelperSk - getVideoInfo onResponse error", url);
+                            ((MultiSiteApiHelper) apiHelper).reportError(App.context.getString(R.string.seems_like_we_not_download), errorModel.message, "ApiHelperSk - getVideoInfo onResponse error", url);
                         }
                     } else if (((VideoModelSk) response.body()).new_app != null) {
                         VideoInfoListener listener = ((MultiSiteApiHelper) apiHelper).callback;
@@ -206,7 +206,7 @@ public final class VideoInfoCallback implements Callback {
                         }
                         VideoInfoListener listener = multiSiteApiHelper.callback;
                         if (listener != null) {
-                            // Exceptions thrown by the listener are caught so setSkLoading(false)
+                            // Exceptions thrown by the listener are caught so setLoading(false)
                             // below still runs.
                             try {
                                 listener.onVideosLoaded(items, null);
@@ -217,7 +217,7 @@ public final class VideoInfoCallback implements Callback {
                         }
                     }
                 }
-                ((MultiSiteApiHelper) apiHelper).setSkLoading(false);
+                ((MultiSiteApiHelper) apiHelper).setLoading(false);
                 return;
             }
             case 1: {
