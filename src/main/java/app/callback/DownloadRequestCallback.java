@@ -16,12 +16,12 @@ import listeners.VideoInfoListener;
 import ui.ads.AdShowListener;
 
 /**
- * R8-merged small classes told apart by the selector: 27 the splash binding (root, imageView),
+ * R8-merged small classes told apart by their kind: 27 the splash binding (root, imageView),
  * 28 the link request's listener (target is the DialogManager), 29 the rewarded-ad callback of
  * an HD download (target, list); the one-argument form wraps another for the request.
  */
 public class DownloadRequestCallback implements VideoInfoListener, AdShowListener {
-    public final int selector;
+    public final int kind;
     public Object target;
     public Object callback;
     public Dialog dialog;
@@ -30,26 +30,26 @@ public class DownloadRequestCallback implements VideoInfoListener, AdShowListene
     public View root;
     public Object imageView;
 
-    public DownloadRequestCallback(int selector, View root, Object imageView) {
-        this.selector = selector;
+    public DownloadRequestCallback(int kind, View root, Object imageView) {
+        this.kind = kind;
         this.root = root;
         this.imageView = imageView;
     }
 
-    public DownloadRequestCallback(DialogManager target, String link, int selector) {
-        this.selector = selector;
+    public DownloadRequestCallback(DialogManager target, String link, int kind) {
+        this.kind = kind;
         this.target = target;
         this.link = link;
     }
 
-    public DownloadRequestCallback(DialogManager target, ArrayList list, int selector) {
-        this.selector = selector;
+    public DownloadRequestCallback(DialogManager target, ArrayList list, int kind) {
+        this.kind = kind;
         this.target = target;
         this.list = list;
     }
 
     public DownloadRequestCallback(DownloadRequestCallback inner) {
-        this.selector = inner.selector;
+        this.kind = inner.kind;
         this.callback = inner;
     }
 

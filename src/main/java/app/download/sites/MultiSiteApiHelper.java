@@ -6,21 +6,21 @@ import app.callback.DownloadRequestCallback;
 import listeners.VideoInfoListener;
 
 /**
- * The site helpers merged by R8, told apart by the selector: 0 Sk, 1 Facebook/Instagram, 2 Lk,
+ * The site helpers merged by R8, told apart by site: 0 Sk, 1 Facebook/Instagram, 2 Lk,
  * 3 TikTok (answered in the Lk form).
  */
 public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
-    public final int selector;
+    public final int site;
     public final VideoInfoListener callback;
 
-    public MultiSiteApiHelper(DownloadRequestCallback callback, int selector) {
+    public MultiSiteApiHelper(DownloadRequestCallback callback, int site) {
         this.callback = callback;
-        this.selector = selector;
+        this.site = site;
     }
 
     public void fetch(String link) {
         setLoading(true);
-        switch (selector) {
+        switch (site) {
             case 0:
                 service.getSk(link).enqueue(new VideoInfoCallback(this, link, 0));
                 break;
