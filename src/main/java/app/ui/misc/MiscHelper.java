@@ -13,7 +13,7 @@ import logging.AppLog;
 
 import cache.CacheKeys;
 import app.dialog.DialogManager;
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import app.fragment.ActionDialogCallback;
 import app.fragment.DownloadsFragment;
 
@@ -440,7 +440,7 @@ public final class MiscHelper
         if (((DialogManager) target).activity != null && ((DialogManager) target).activity.active && ((DialogManager) target).progressShowing) {
             try {
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);
-                ((DialogManager) target).downloadProgressDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
+                ((DialogManager) target).downloadProgressDialog = new ActionDialog(((DialogManager) target).activity, new ProgressHelperHolder(this));
                 if (((DialogManager) target).activity != null) {
                     ((DialogManager) target).activity.runOnUiThread(new androidx.activity.d_2(this, 21));
                 }

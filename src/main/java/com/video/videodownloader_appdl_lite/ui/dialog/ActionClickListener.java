@@ -3,7 +3,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import app.dialog.DialogManager;
 import app.ui.misc.MiscHelper;
 
@@ -26,9 +26,9 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionDialog dialog = this.dialog;
         switch (id) {
             case 0: {
-                ActivityDialogHolder holder = (ActivityDialogHolder) dialog.data;
+                ProgressHelperHolder holder = (ProgressHelperHolder) dialog.data;
                 if (holder != null) {
-                    MiscHelper owner = holder.holder;
+                    MiscHelper owner = holder.progressHelper;
                     DialogManager dialogManager = (DialogManager) owner.target;
                     // A null host means nothing can be dismissed, so only this dialog closes.
                     if (dialogManager.activity != null) {

@@ -21,7 +21,7 @@ import app.fragment.UnsupportedLinkDialogCallback;
 import app.fragment.DownloadsFragment;
 import app.fragment.HomeFragment;
 import binding.RemoveModelBinding;
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import model.VideoItem;
 import app.ui.misc.MiscHelper;
 import supportlinks.SupportLinksBinding;
@@ -44,7 +44,7 @@ public final class ActionDialog extends BaseDialog {
         this.mode = 2;
     }
 
-    public ActionDialog(MainActivity activity, ActivityDialogHolder holder) {
+    public ActionDialog(MainActivity activity, ProgressHelperHolder holder) {
         super(activity, holder);
         this.mode = 0;
     }
@@ -115,7 +115,7 @@ public final class ActionDialog extends BaseDialog {
         // array and leaves data null.
         switch (mode) {
             case 0:
-                this.data = (ActivityDialogHolder) args[0];
+                this.data = (ProgressHelperHolder) args[0];
                 break;
             case 1:
                 this.data = (DialogListener) args[0];
