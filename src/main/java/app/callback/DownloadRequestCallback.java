@@ -10,7 +10,7 @@ import com.video.videodownloader_appdl_lite.ui.dialog.NewAppDialog;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 import listeners.VideoInfoListener;
 import ui.ads.AdShowListener;
@@ -89,7 +89,7 @@ public class DownloadRequestCallback implements VideoInfoListener, AdShowListene
             showError(null, "Nothing to download", "onVideosLoaded empty", link);
             return;
         }
-        manager.selectMediaDialog = new DialogSelectMedia(manager.activity, items, slide, new DialogHelperHolder(manager));
+        manager.selectMediaDialog = new DialogSelectMedia(manager.activity, items, slide, new SelectMediaListener(manager));
         if (manager.activity.active) {
             manager.selectMediaDialog.show();
         }

@@ -3,13 +3,13 @@ package app.dialog;
 import com.video.videodownloader_appdl_lite.ui.dialog.SelectImageListener;
 
 /**
- * Keeps the DialogHelperHolder reference for the select-image listener.
+ * Keeps the SelectMediaListener reference for the select-image listener.
  */
 public final class AdDialogHolder implements SelectImageListener {
 
-    public final DialogHelperHolder helper;
+    public final SelectMediaListener helper;
 
-    public AdDialogHolder(DialogHelperHolder helper) {
+    public AdDialogHolder(SelectMediaListener helper) {
         this.helper = helper;
     }
 }

@@ -22,7 +22,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import databinding.DialogSelectImageFromSlideBinding;
 
 import app.dialog.AdDialogHolder;
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         if (selectImageListener != null) {
             // The listener is cast to AdDialogHolder, so any other SelectImageListener type would
             // throw here.
-            DialogHelperHolder dialogHelperHolder = ((AdDialogHolder) selectImageListener).helper;
+            SelectMediaListener selectMediaListener = ((AdDialogHolder) selectImageListener).helper;
             if (!arrayList.isEmpty()) {
                 // Every selected image becomes a picture download item
                 ArrayList arrayList2 = new ArrayList();
@@ -248,7 +248,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     arrayList2.add(videoItem);
                 }
                 AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + arrayList.size());
-                DialogManager.showAdThenDownload(dialogHelperHolder.helper, arrayList2);
+                DialogManager.showAdThenDownload(selectMediaListener.dialogManager, arrayList2);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

@@ -22,7 +22,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 import databinding.DialogSelectMediaBinding;
 
 import app.dialog.AdDialogHolder;
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
 import java.util.ArrayList;
@@ -221,9 +221,9 @@ public class DialogSelectMedia extends BaseDialog {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
             ArrayList<VideoItem> arrayList = this.selectedModels;
-            // The listener is cast to DialogHelperHolder, so other MediaListener types would throw
+            // The listener is cast to SelectMediaListener, so other MediaListener types would throw
             // here.
-            DialogManager dialogManager = ((DialogHelperHolder) mediaListener).helper;
+            DialogManager dialogManager = ((SelectMediaListener) mediaListener).dialogManager;
             Dialog dialog = dialogManager.selectMediaDialog;
             if (dialog != null && dialog.isShowing()) {
                 AppCompatDialog currentDialog = dialogManager.selectMediaDialog;
@@ -276,9 +276,9 @@ public class DialogSelectMedia extends BaseDialog {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
             SlideModel slideModel2 = this.slideModel;
-            DialogHelperHolder dialogHelperHolder = (DialogHelperHolder) mediaListener;
-            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(dialogHelperHolder.helper.activity, slideModel2, new AdDialogHolder(dialogHelperHolder));
-            DialogManager dialogManager = dialogHelperHolder.helper;
+            SelectMediaListener selectMediaListener = (SelectMediaListener) mediaListener;
+            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(selectMediaListener.dialogManager.activity, slideModel2, new AdDialogHolder(selectMediaListener));
+            DialogManager dialogManager = selectMediaListener.dialogManager;
             dialogManager.imageSelectDialog = dialogSelectImageFromSlide;
             BaseActivity baseActivity = dialogManager.activity;
             if (baseActivity == null) {
