@@ -21,7 +21,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import databinding.DialogSelectImageFromSlideBinding;
 
-import app.dialog.AdDialogHolder;
+import app.dialog.SelectSlideImageListener;
 import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
@@ -228,9 +228,9 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         SelectImageListener selectImageListener = this.listener;
         if (selectImageListener != null) {
-            // The listener is cast to AdDialogHolder, so any other SelectImageListener type would
+            // The listener is cast to SelectSlideImageListener, so any other SelectImageListener type would
             // throw here.
-            SelectMediaListener selectMediaListener = ((AdDialogHolder) selectImageListener).helper;
+            SelectMediaListener selectMediaListener = ((SelectSlideImageListener) selectImageListener).mediaListener;
             if (!arrayList.isEmpty()) {
                 // Every selected image becomes a picture download item
                 ArrayList arrayList2 = new ArrayList();

@@ -21,7 +21,7 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import databinding.DialogSelectMediaBinding;
 
-import app.dialog.AdDialogHolder;
+import app.dialog.SelectSlideImageListener;
 import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
@@ -277,7 +277,7 @@ public class DialogSelectMedia extends BaseDialog {
         if (mediaListener != null) {
             SlideModel slideModel2 = this.slideModel;
             SelectMediaListener selectMediaListener = (SelectMediaListener) mediaListener;
-            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(selectMediaListener.dialogManager.activity, slideModel2, new AdDialogHolder(selectMediaListener));
+            DialogSelectImageFromSlide dialogSelectImageFromSlide = new DialogSelectImageFromSlide(selectMediaListener.dialogManager.activity, slideModel2, new SelectSlideImageListener(selectMediaListener));
             DialogManager dialogManager = selectMediaListener.dialogManager;
             dialogManager.imageSelectDialog = dialogSelectImageFromSlide;
             BaseActivity baseActivity = dialogManager.activity;
