@@ -375,17 +375,17 @@ public final class MiscHelper
             ActionDialog downloadProgressDialog = ((DialogManager) target).downloadProgressDialog;
             long value = progress;
             AppLog.debug("Progress", "   ==============   " + value);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(8);
-            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(View.GONE);
+            ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(View.GONE);
             // Progress of 0 or less shows neither layout. 100 or more shows layout g and runs the
             // posted task after 1500 ms. Anything in between shows layout h with the percentage.
             if (value > 0L) {
                 if (value >= 100L) {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g).setVisibility(View.VISIBLE);
                     ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).g)
                             .postDelayed(new androidx.activity.d_2(downloadProgressDialog, 23), 1500L);
                 } else {
-                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).h).setVisibility(View.VISIBLE);
                     try {
                         ((AdCircleProgress) ((com.google.android.material.datepicker.d_2) downloadProgressDialog.binding).d).setProgress(value);
                     } catch (Exception e) {
@@ -424,7 +424,7 @@ public final class MiscHelper
         }
         // The download progress dialog is left alone while layout g is visible, so the completion view set up
         // by updateProgress is not cut short.
-        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).downloadProgressDialog.binding).g).getVisibility() != 0) {
+        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).downloadProgressDialog.binding).g).getVisibility() != View.VISIBLE) {
             if (((DialogManager) target).activity.active) {
                 ((DialogManager) target).downloadProgressDialog.dismiss();
             }
@@ -459,7 +459,7 @@ public final class MiscHelper
         CrashController crashController = (CrashController) target;
         synchronized (crashController) {
             String logMessage = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", logMessage, null);
             }
             long timestamp = System.currentTimeMillis();
