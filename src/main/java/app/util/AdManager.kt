@@ -13,6 +13,7 @@ import android.graphics.Typeface
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 
 import logging.AppLog
@@ -84,15 +85,15 @@ abstract class AdManager {
         }
 
         /**
-         * Directions 17, 33, 66, 130 are View.FOCUS_LEFT, UP, RIGHT, DOWN. Any other value throws.
+         * Directions are View.FOCUS_LEFT, UP, RIGHT and DOWN. Any other value throws.
          * True when target lies further along direction than source on both edges.
          */
         fun isFocusBeyond(direction: Int, source: Rect, target: Rect): Boolean {
             val result = false
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else if ((source.top < target.top || source.bottom <= target.top) && source.bottom < target.bottom) {
                             return true
@@ -131,9 +132,9 @@ abstract class AdManager {
          * (centre 100) give 50. Halves truncate.
          */
         fun getCenterDistance(direction: Int, source: Rect, target: Rect): Int {
-            return if (direction == 17 || direction == 66) {
+            return if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
                 (source.top + source.height() / 2 - (target.top + target.height() / 2)).absoluteValue
-            } else if (direction == 33 || direction == 130) {
+            } else if (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN) {
                 (source.left + source.width() / 2 - (target.left + target.width() / 2)).absoluteValue
             } else {
                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
@@ -146,10 +147,10 @@ abstract class AdManager {
          */
         fun getGapInDirection(direction: Int, source: Rect, target: Rect): Int {
             val edge: Int
-            return (if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            return (if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         }
                         edge = target.top
@@ -174,10 +175,10 @@ abstract class AdManager {
          */
         fun isInDirection(direction: Int, source: Rect, target: Rect): Boolean {
             val result = false
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         }
                         if (target.right < source.left || target.left > source.right) {
@@ -332,10 +333,10 @@ abstract class AdManager {
             val inDirection2 = isInDirection(direction, source, rect2)
             if (!inDirection2 && inDirection1) {
                 val overlapsSecond = when (direction) {
-                    17 -> source.left < rect2.right
-                    33 -> source.top < rect2.bottom
-                    66 -> source.right > rect2.left
-                    130 -> source.bottom > rect2.top
+                    View.FOCUS_LEFT -> source.left < rect2.right
+                    View.FOCUS_UP -> source.top < rect2.bottom
+                    View.FOCUS_RIGHT -> source.right > rect2.left
+                    View.FOCUS_DOWN -> source.bottom > rect2.top
                     else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                 }
                 // rect2 does not lie wholly past source's leading edge, so rect1 wins.
@@ -345,13 +346,13 @@ abstract class AdManager {
                 // For left/right that beam test decides. For up/down rect1 must also be nearer
                 // than rect2's far edge, at least 1. Down with source.bottom 100, rect1.top 120,
                 // rect2.bottom 150: 20 < 50.
-                if (direction != 17 && direction != 66) {
+                if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
                     val gapInDirection = getGapInDirection(direction, source, rect1)
                     val farEdgeDistance = when (direction) {
-                        17 -> source.left - rect2.left
-                        33 -> source.top - rect2.top
-                        66 -> rect2.right - source.right
-                        130 -> rect2.bottom - source.bottom
+                        View.FOCUS_LEFT -> source.left - rect2.left
+                        View.FOCUS_UP -> source.top - rect2.top
+                        View.FOCUS_RIGHT -> rect2.right - source.right
+                        View.FOCUS_DOWN -> rect2.bottom - source.bottom
                         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     }
                     return gapInDirection < Math.max(1, farEdgeDistance)
