@@ -79,7 +79,7 @@ abstract class AdManager {
                 clamped = maxValue
             }
             if (clamped % step == 0f) {
-                return clamped.toFloat()
+                return clamped
             }
             return step
         }
@@ -212,7 +212,7 @@ abstract class AdManager {
                 DECIMAL_FORMAT = DecimalFormat("#.##", decimalFormatSymbols)
             }
             var decimalFormat = DECIMAL_FORMAT!!
-            var fraction = ((x - view.left) / view.width).toFloat()
+            var fraction = (x - view.left) / view.width
             // Fraction is rounded to two decimals, then to the nearest step. Width 100, x 40 past
             // left and step 0.5 give round(0.8)=1, so snapped = 0.5.
             val snapped = Math.round(java.lang.Float.parseFloat(decimalFormat.format(fraction.toDouble())) / step) * step
