@@ -364,24 +364,24 @@ abstract class AdManager {
 
         @JvmStatic
         fun extractFirstUrl(text: String): String {
-            var str = text
+            var link = text
 
-            var splitUrl: Array<String> = Pattern.compile("http").split(str.trim(), 2)
+            var splitUrl: Array<String> = Pattern.compile("http").split(link.trim(), 2)
             AppLog.log("PARSE_LIK_REQ", "https.length    ${splitUrl.size}")
             if (splitUrl.size > 1) {
-                str = "http" + splitUrl[1]
-                AppLog.log("PARSE_LIK_REQ", "str 111   $str")
+                link = "http" + splitUrl[1]
+                AppLog.log("PARSE_LIK_REQ", "str 111   $link")
             } else {
-                AppLog.log("PARSE_LIK_REQ", "str  222   $str")
+                AppLog.log("PARSE_LIK_REQ", "str  222   $link")
             }
 
 
             // Without "http" the untrimmed text is split, so the first space-delimited token is
             // returned.
-            var str2: Array<String> = Pattern.compile(" ").split(str)
-            AppLog.log("PARSE_LIK_REQ", "splitStr.length    ${str2.size}")
+            var tokens: Array<String> = Pattern.compile(" ").split(link)
+            AppLog.log("PARSE_LIK_REQ", "splitStr.length    ${tokens.size}")
 
-            var answer = str2[0]
+            var answer = tokens[0]
             AppLog.log("PARSE_LIK_REQ", "answer    $answer")
 
             return answer
