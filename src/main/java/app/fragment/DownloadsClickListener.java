@@ -24,7 +24,6 @@ public final class DownloadsClickListener implements View.OnClickListener {
         DownloadsFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                DownloadsFragment current = DownloadsFragment.instance;
                 MainActivity mainActivity = (MainActivity) fragment.getActivity();
                 Fragment shownFragment = mainActivity.currentFragment;
                 // When the home fragment is the one shown, going back finishes the activity;
@@ -38,20 +37,17 @@ public final class DownloadsClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                DownloadsFragment current = DownloadsFragment.instance;
                 // Each filter case sets the type before calling filter, which reads it.
                 fragment.filterType = 0;
                 fragment.filter();
                 return;
             }
             case 2: {
-                DownloadsFragment current = DownloadsFragment.instance;
                 fragment.filterType = 1;
                 fragment.filter();
                 return;
             }
             default: {
-                DownloadsFragment current = DownloadsFragment.instance;
                 fragment.filterType = 2;
                 fragment.filter();
                 return;
