@@ -57,8 +57,8 @@ public class HomeFragment extends BaseFragment
      * that return decide support. Each pattern must match the whole string, so the scheme has to
      * be http or https.
      */
-    public static boolean isSupportedLink(String str) {
-        final String link = AdManager.extractFirstUrl(str.trim());
+    public static boolean isSupportedLink(String text) {
+        final String link = AdManager.extractFirstUrl(text.trim());
         // Twitter links are matched but do not count as supported
         link.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
         if (link.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")) {
@@ -80,9 +80,9 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public final View initBinding(LayoutInflater inflater, ViewGroup container) {
-        FragmentHomeBinding inflate = FragmentHomeBinding.inflate(inflater, container, false);
-        binding = inflate;
-        return inflate.getRoot();
+        FragmentHomeBinding homeBinding = FragmentHomeBinding.inflate(inflater, container, false);
+        binding = homeBinding;
+        return homeBinding.getRoot();
     }
 
     @Override
@@ -208,24 +208,24 @@ public class HomeFragment extends BaseFragment
     }
 
 
-    public final void setSubmitEnabled(boolean flag) {
+    public final void setSubmitEnabled(boolean enabled) {
         try {
-            binding.btDownload.setEnabled(flag);
+            binding.btDownload.setEnabled(enabled);
         } catch (Exception e) {
             AppLog.log("ERR", "Error " + e.getMessage());
         }
     }
 
-    public final void setLinkText(String str) {
+    public final void setLinkText(String text) {
         // Nothing is written once the fragment is not ready, so late callbacks cannot touch the
         // binding.
         if (isNotReady()) return;
 
         try {
-            binding.etPasteALink.setText(str);
+            binding.etPasteALink.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.log("setTextLink", "setTextLink = " + str);
+            AppLog.log("setTextLink", "setTextLink = " + text);
         }
     }
 
@@ -268,9 +268,9 @@ public class HomeFragment extends BaseFragment
                 // Only one unsupported-link dialog is shown at a time, but the event is logged on
                 // every press.
                 if (unsupportedDialog == null || !unsupportedDialog.isShowing()) {
-                    FragmentActivity activity1 = getActivity();
-                    if (activity1 != null) {
-                        unsupportedDialog = new ActionDialog(activity1, new UnsupportedLinkDialogCallback(this));
+                    FragmentActivity hostActivity = getActivity();
+                    if (hostActivity != null) {
+                        unsupportedDialog = new ActionDialog(hostActivity, new UnsupportedLinkDialogCallback(this));
                         unsupportedDialog.show();
                     }
                 }
@@ -285,29 +285,29 @@ public class HomeFragment extends BaseFragment
                 setSubmitEnabled(false);
                 binding.btDownload.postDelayed(() -> setSubmitEnabled(true), 10000L);
                 Analytics.logEvent("link_submit_supported", "serviceId", Analytics.getServiceId(link), "", "");
-                FragmentActivity activity2 = getActivity();
-                if (activity2 != null && activity2 instanceof MainActivity) {
-                    MainActivity activity1 = (MainActivity) activity2;
-                    if (activity1.shouldCheckUpdates) {
-                        activity1.checkForUpdates();
+                FragmentActivity hostActivity = getActivity();
+                if (hostActivity != null && hostActivity instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) hostActivity;
+                    if (mainActivity.shouldCheckUpdates) {
+                        mainActivity.checkForUpdates();
                     }
                 }
 
-                String link2 = binding.etPasteALink.getText().toString().trim();
-                AppLog.log("PARSE_LIK_REQ", "link origin    " + link2);
+                String requestLink = binding.etPasteALink.getText().toString().trim();
+                AppLog.log("PARSE_LIK_REQ", "link origin    " + requestLink);
                 // The link is normalized again here, so the same form as in isSupportedLink is
                 // sent to the helpers.
-                link2 = AdManager.extractFirstUrl(link2);
+                requestLink = AdManager.extractFirstUrl(requestLink);
 
-                AppLog.log("PARSE_LIK_REQ", "link moderate     " + link2);
-                link2.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
-                if (link2.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")
-                        || link2.matches("^http(s|):\\/\\/.*(fb.watch|www.facebook.com|m.facebook.com).*$")
-                        || link2.matches("^http(s|):\\/\\/.*(www.instagram.com|m.instagram.com).*$")
-                        || link2.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")
-                        || link2.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
+                AppLog.log("PARSE_LIK_REQ", "link moderate     " + requestLink);
+                requestLink.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
+                if (requestLink.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")
+                        || requestLink.matches("^http(s|):\\/\\/.*(fb.watch|www.facebook.com|m.facebook.com).*$")
+                        || requestLink.matches("^http(s|):\\/\\/.*(www.instagram.com|m.instagram.com).*$")
+                        || requestLink.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")
+                        || requestLink.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
                     // The outer callback carries the request callback and the error dialog, if one is shown
-                    DownloadRequestCallback request = new DownloadRequestCallback(new DownloadRequestCallback(dialogManager, link2, 28));
+                    DownloadRequestCallback request = new DownloadRequestCallback(new DownloadRequestCallback(dialogManager, requestLink, 28));
                     // When the activity is known, the network is checked first; with no network or
                     // no connection the error dialog is kept on the request and nothing is
                     // fetched. A failure of the check itself is logged and the fetch goes ahead.
@@ -326,20 +326,20 @@ public class HomeFragment extends BaseFragment
                             e.printStackTrace();
                         }
                     }
-                    link2.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
+                    requestLink.matches("^http(s|):\\/\\/.*(t(witter|))\\.co(m|).*$");
                     // The order of these checks matters: a link matching several patterns goes to
                     // the first branch. The number passed to MultiSiteApiHelper differs per
                     // branch, and Facebook and Instagram use fetchPost while the others use fetch.
-                    if (link2.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")) {
-                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 3).fetch(link2);
-                    } else if (link2.matches("^http(s|):\\/\\/.*(fb.watch|www.facebook.com|m.facebook.com).*$")) {
-                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(link2);
-                    } else if (link2.matches("^http(s|):\\/\\/.*(www.instagram.com|m.instagram.com).*$")) {
-                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(link2);
-                    } else if (link2.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")) {
-                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 2).fetch(link2);
-                    } else if (link2.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
-                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 0).fetch(link2);
+                    if (requestLink.matches("^http(s|):\\/\\/.*(tiktok|xzcs3zlph)\\.com.*\\/.*$")) {
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 3).fetch(requestLink);
+                    } else if (requestLink.matches("^http(s|):\\/\\/.*(fb.watch|www.facebook.com|m.facebook.com).*$")) {
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(requestLink);
+                    } else if (requestLink.matches("^http(s|):\\/\\/.*(www.instagram.com|m.instagram.com).*$")) {
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 1).fetchPost(requestLink);
+                    } else if (requestLink.matches("^http(s|):\\/\\/.*(like.video|lite.likeevideo|likee.video|likee.com).*$")) {
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 2).fetch(requestLink);
+                    } else if (requestLink.matches("^http(s|):\\/\\/.?(www.|m.|s.)?(snackvideo|sck|kw).(com|io|social|ai)\\/?(photo\\/\\d+\\/(\\d{17,20})\\?|.*photoId=\\d{17,20}|p\\/[A-Za-z0-9-_]+|\\w+).*$")) {
+                        new MultiSiteApiHelper((DownloadRequestCallback) request.callback, 0).fetch(requestLink);
                     }
                 }
             }
@@ -348,11 +348,11 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public final void onDestroy() {
-        NativeAd nativeAd2 = this.nativeAd;
-        if (nativeAd2 != null) {
+        NativeAd ad = this.nativeAd;
+        if (ad != null) {
             // The native ad is released before the fragment is destroyed so it does not outlive
             // the view.
-            nativeAd2.destroy();
+            ad.destroy();
         }
         super.onDestroy();
     }
