@@ -12,8 +12,8 @@ public final class RatingBarSavedState extends View.BaseSavedState {
     public float rating;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // The rating is written after the base view state, so any reader must read it in that
         // order.
         parcel.writeFloat(this.rating);
@@ -24,7 +24,7 @@ public final class RatingBarSavedState extends View.BaseSavedState {
         this.rating = parcel.readFloat();
     }
 
-    public RatingBarSavedState(Parcelable parcelable) {
-        super(parcelable);
+    public RatingBarSavedState(Parcelable superState) {
+        super(superState);
     }
 }

@@ -25,29 +25,29 @@ public final class StarLevelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.index;
-        double d = this.partialTo;
-        float f = this.rating;
-        RatingStarView ratingStarView = this.star;
+        int index = this.index;
+        double partialTo = this.partialTo;
+        float rating = this.rating;
+        RatingStarView star = this.star;
         // Only the star at partialTo gets a partial fill. Every other star is drawn full.
-        if (i == d) {
+        if (index == partialTo) {
             // Fill the star according to the fractional part of the rating
-            int level = (int) (f % 1.0f * 10000.0f);
+            int level = (int) (rating % 1.0f * 10000.0f);
             // A rating of 2.5 gives level 5000. A whole rating gives 0, which would blank the
             // star, so it is drawn full instead.
             if (level == 0) {
                 level = 10000;
             }
-            ratingStarView.filledImage.setImageLevel(level);
+            star.filledImage.setImageLevel(level);
             // The empty image takes the remainder, so the two levels always add up to 10000.
-            ratingStarView.emptyImage.setImageLevel(10000 - level);
+            star.emptyImage.setImageLevel(10000 - level);
         } else {
-            ratingStarView.filledImage.setImageLevel(10000);
-            ratingStarView.emptyImage.setImageLevel(0);
+            star.filledImage.setImageLevel(10000);
+            star.emptyImage.setImageLevel(0);
         }
         // The rotation plays only when this index exactly equals the rating.
-        if (i == f) {
-            ratingStarView.startAnimation(AnimationUtils.loadAnimation(this.ratingBar.getContext(), R.anim.rotation));
+        if (index == rating) {
+            star.startAnimation(AnimationUtils.loadAnimation(this.ratingBar.getContext(), R.anim.rotation));
         }
     }
 }
