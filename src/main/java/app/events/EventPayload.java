@@ -25,19 +25,19 @@ public abstract class EventPayload {
      * returns null on a parse failure.
      */
     public static JSONObject createEventJson(d_2 eventContainer) {
-        JSONObject jSONObject = null;
+        JSONObject eventJson = null;
         try {
-            jSONObject = TextUtils.isEmpty(eventContainer.c()) ? new JSONObject() : new JSONObject(eventContainer.c());
-            jSONObject.put("eventId", eventContainer.a());
-            jSONObject.put("timestamp", eventContainer.b());
-            return jSONObject;
+            eventJson = TextUtils.isEmpty(eventContainer.c()) ? new JSONObject() : new JSONObject(eventContainer.c());
+            eventJson.put("eventId", eventContainer.a());
+            eventJson.put("timestamp", eventContainer.b());
+            return eventJson;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public abstract String buildRequest(ArrayList<d_2> array, JSONObject jSONObject);
+    public abstract String buildRequest(ArrayList<d_2> events, JSONObject additionalInformation);
 
     public abstract String getUrl();
 
@@ -52,8 +52,8 @@ public abstract class EventPayload {
             if (json != null) {
                 JSONObject clone = new JSONObject(json.toString());
                 clone.put("timestamp", IronSourceUtils.getTimestamp());
-                String str = type != 2 ? "events" : "InterstitialEvents";
-                clone.put(str, eventsJson);
+                String eventsKey = type != 2 ? "events" : "InterstitialEvents";
+                clone.put(eventsKey, eventsJson);
                 return clone.toString();
             }
             // With no base json or on any exception the result is an empty string.

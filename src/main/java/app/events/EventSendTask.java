@@ -37,8 +37,7 @@ public final class EventSendTask implements Runnable {
             try {
                 finalEvents.clear();
             } catch (Exception e) {
-                IronLog ironLog = IronLog.INTERNAL;
-                ironLog.error("clearData exception: " + e.getMessage());
+                IronLog.INTERNAL.error("clearData exception: " + e.getMessage());
             }
         }
     }

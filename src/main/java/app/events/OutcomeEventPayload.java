@@ -30,19 +30,19 @@ public final class OutcomeEventPayload extends EventPayload {
     public final String buildRequest(ArrayList<d_2> events, JSONObject additionalInformation) {
         // A null additionalInformation becomes an empty object, so appendEvents always has a base
         // to copy.
-        JSONObject jSONObject = additionalInformation == null ? new JSONObject() : additionalInformation;
-        // Assign base json to class public attribute
-        json = jSONObject;
-        JSONArray jSONArray = new JSONArray();
+        JSONObject base = additionalInformation == null ? new JSONObject() : additionalInformation;
+        // The base json is kept in the json field, which appendEvents copies.
+        json = base;
+        JSONArray eventsJson = new JSONArray();
         if (!events.isEmpty()) {
             for (d_2 eventContainer : events) {
                 JSONObject createEventJson = EventPayload.createEventJson(eventContainer);
                 // Events that fail to serialize are skipped rather than aborting the batch.
                 if (createEventJson != null) {
-                    jSONArray.put(createEventJson);
+                    eventsJson.put(createEventJson);
                 }
             }
         }
-        return appendEvents(jSONArray);
+        return appendEvents(eventsJson);
     }
 }
