@@ -130,8 +130,8 @@ public final class DialogManager {
                     }
                 }
             } else {
-                Dialog dialog2 = progressDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog dialog = progressDialog;
+                if (dialog != null && dialog.isShowing()) {
                     if (this.activity.active) {
                         progressDialog.dismiss();
                     }
@@ -149,9 +149,9 @@ public final class DialogManager {
     /**
      * Work starts on a new thread only when the activity exists and permissions are granted.
      */
-    public final void startDownloads(ArrayList arrayList) {
+    public final void startDownloads(ArrayList items) {
         if (this.activity != null && this.activity.checkPermissions()) {
-            new Thread(new u0_2(12, this, arrayList)).start();
+            new Thread(new u0_2(12, this, items)).start();
         }
     }
 
@@ -159,7 +159,7 @@ public final class DialogManager {
      * Chooses the ad before continuing: a rewarded ad when any item has quality 1 or 2 and remote
      * config enables rewarded ads, otherwise an interstitial.
      */
-    public static void showAdThenDownload(DialogManager manager, ArrayList arrayList) {
+    public static void showAdThenDownload(DialogManager manager, ArrayList items) {
         MainActivity activity = manager.activity;
         if (activity == null) {
             return;
@@ -168,7 +168,7 @@ public final class DialogManager {
             boolean needsRewardedAd = false;
             // The loop keeps going after a match; the result only depends on whether any item
             // matches.
-            for (VideoItem item : (ArrayList<VideoItem>) arrayList) {
+            for (VideoItem item : (ArrayList<VideoItem>) items) {
                 int quality = item.quality;
                 if (quality != 2 && quality != 1) {
                     continue;
@@ -176,10 +176,10 @@ public final class DialogManager {
                 needsRewardedAd = true;
             }
             if (!needsRewardedAd || !RemoteConfig.getInstance().getBoolean("admob_rewarded_enable")) {
-                AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, arrayList));
+                AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, items));
                 return;
             }
-            DownloadRequestCallback rewardedCallback = new DownloadRequestCallback(manager, arrayList, 29);
+            DownloadRequestCallback rewardedCallback = new DownloadRequestCallback(manager, items, 29);
 
             Log.d("AD_HELPER_LOG", "showRewardedAdsForHd: ");
 
