@@ -1,7 +1,6 @@
 package app.ui.filelist;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -48,9 +47,9 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.
         if (this.item.mediaType == 1) {
-            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.GONE);
+            mainBinding.wallpaperButton.setVisibility(View.GONE);
         } else {
-            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.VISIBLE);
+            mainBinding.wallpaperButton.setVisibility(View.VISIBLE);
         }
         if (this.item.mediaType == 2) {
             mainBinding.shareButton.setVisibility(View.GONE);
@@ -73,11 +72,11 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
                 break;
         }
         mainBinding.qualityLabel.setText(str);
-        ((ImageView) mainBinding.removeButton).setOnClickListener(this);
+        mainBinding.removeButton.setOnClickListener(this);
         mainBinding.shareButton.setOnClickListener(this);
-        ((CardView) mainBinding.card).setOnClickListener(this);
-        ((ImageView) mainBinding.playButton).setOnClickListener(this);
-        ((ImageView) mainBinding.wallpaperButton).setOnClickListener(this);
+        mainBinding.card.setOnClickListener(this);
+        mainBinding.playButton.setOnClickListener(this);
+        mainBinding.wallpaperButton.setOnClickListener(this);
         mainBinding.thumbnail.setOnClickListener(this);
     }
 
