@@ -27,8 +27,8 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
     }
 
     @Override
-    public final void bind(Object obj) {
-        this.item = (VideoItem) obj;
+    public final void bind(Object item) {
+        this.item = (VideoItem) item;
         MainBinding mainBinding = this.binding;
         mainBinding.titleText.setText(this.item.title);
         // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
@@ -56,22 +56,22 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         } else {
             mainBinding.shareButton.setVisibility(View.VISIBLE);
         }
-        String str = "";
+        String label = "";
         switch (this.item.mediaType) {
             case 0:
-                int i = this.item.quality;
+                int quality = this.item.quality;
                 // Quality 0, 1 and 2 map to SD, HD and FHD. Any other quality, or an unknown type,
                 // leaves the label empty.
-                str = i != 0 ? i != 1 ? i != 2 ? str : "FHD" : "HD" : "SD";
+                label = quality != 0 ? quality != 1 ? quality != 2 ? label : "FHD" : "HD" : "SD";
                 break;
             case 1:
-                str = "mp3";
+                label = "mp3";
                 break;
             case 2:
-                str = "png";
+                label = "png";
                 break;
         }
-        mainBinding.qualityLabel.setText(str);
+        mainBinding.qualityLabel.setText(label);
         mainBinding.removeButton.setOnClickListener(this);
         mainBinding.shareButton.setOnClickListener(this);
         mainBinding.card.setOnClickListener(this);
