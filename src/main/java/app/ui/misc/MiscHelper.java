@@ -268,7 +268,7 @@ public final class MiscHelper
     @Override
     public void onPlay(VideoItem item) {
         Intent intent;
-        VideoItem videoItem = (VideoItem) item;
+        VideoItem videoItem = item;
         Intent tIntent = new Intent(((DownloadsFragment) target).getActivity(), VideoActivity.class);
         // Type 0 opens the video screen, type 1 the music player, and any other type the image
         // viewer.
