@@ -165,13 +165,13 @@ public final class MiscHelper
     }
 
     @Override
-    public long skip(long position) throws IOException {
-        if (position < 0L) {
+    public long skip(long byteCount) throws IOException {
+        if (byteCount < 0L) {
             return 0L;
         }
-        long timeToSkip = position;
-        while (timeToSkip > 0L) {
-            long skipped = ((InputStream) target).skip(timeToSkip);
+        long remaining = byteCount;
+        while (remaining > 0L) {
+            long skipped = ((InputStream) target).skip(remaining);
             // InputStream.skip may return 0 without being at the end, so a single read() tells end
             // of stream apart from a stalled skip, and counts as one skipped byte when it
             // succeeds.
@@ -182,9 +182,9 @@ public final class MiscHelper
                 skipped = 1L;
             }
 
-            timeToSkip -= skipped;
+            remaining -= skipped;
         }
-        return position - timeToSkip;
+        return byteCount - remaining;
     }
 
     @Override
@@ -258,11 +258,11 @@ public final class MiscHelper
         if (kind == 11) {
             return getFileModel();
         }
-        String p = ((Context) ((ContextHolder) target).get()).getPackageName();
-        if (p == null) {
+        String packageName = ((Context) ((ContextHolder) target).get()).getPackageName();
+        if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable " + "@Provides method");
         }
-        return p;
+        return packageName;
     }
 
     @Override
@@ -518,10 +518,10 @@ public final class MiscHelper
                 type = ext;
                 break;
         }
-        String str = String.format(((DialogManager) target).activity.getString(R.string.error_text_for_file), type);
+        String message = String.format(((DialogManager) target).activity.getString(R.string.error_text_for_file), type);
         // Open dialogs are dismissed before the error is shown, so it is not hidden behind them.
         DialogManager.dismissDialogs((DialogManager) target);
-        ((DialogManager) target).activity.showErrorString(((DialogManager) target).activity.getString(R.string.seems_like_we_not_download), str,
+        ((DialogManager) target).activity.showErrorString(((DialogManager) target).activity.getString(R.string.seems_like_we_not_download), message,
                 "callDownloadHelper showError 535 model ==\n" + model.id, "", "");
     }
 
