@@ -65,8 +65,7 @@ public class SizedLruCache {
         if (value == null) {
             cacheEntry = null;
         } else {
-            CacheEntry newEntry = new CacheEntry(value, itemSize);
-            cacheEntry = newEntry;
+            cacheEntry = new CacheEntry(value, itemSize);
         }
         // A null value stores a null entry under the key, adding nothing to size.
         previous = (CacheEntry) this.entries.put(key, cacheEntry);
