@@ -20,8 +20,8 @@ public final class AnalyticsWrapper implements zzkk {
      */
     public final zzdn delegate;
 
-    public AnalyticsWrapper(zzdn zzdn) {
-        this.delegate = zzdn;
+    public AnalyticsWrapper(zzdn delegate) {
+        this.delegate = delegate;
     }
 
     /**

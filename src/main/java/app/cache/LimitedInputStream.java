@@ -77,9 +77,9 @@ public final class LimitedInputStream extends FilterInputStream {
         if (toSkip == -1) {
             return 0L;
         }
-        long skip = this.in.skip(toSkip);
-        updateAvailableBytes(skip);
-        return skip;
+        long skipped = this.in.skip(toSkip);
+        updateAvailableBytes(skipped);
+        return skipped;
     }
 
     @Override // java.io.FilterInputStream
