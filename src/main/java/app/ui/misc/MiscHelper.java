@@ -127,7 +127,7 @@ public final class MiscHelper
         // through unchanged.
         behavior.setStartAlphaSwipeDistance(0.1F);
         behavior.setEndAlphaSwipeDistance(0.6F);
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public MiscHelper(MaterialButtonToggleGroup group) {
