@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment
     public Drawable pasteIcon;
     public Drawable clearIcon;
     public DialogManager dialogManager;
-    public ActionDialog secondaryDialog;
+    public ActionDialog deleteDialog;
     public AgreePolicyDialog policyDialog;
     public ActionDialog unsupportedDialog;
 

@@ -66,9 +66,9 @@ public final class HomeItemClickListener implements View.OnClickListener {
             case 2:
                 // Guard against stacking dialogs: a new ActionDialog is made only when none exists
                 // or the last one has closed.
-                if (owner.secondaryDialog == null || !owner.secondaryDialog.isShowing()) {
-                    owner.secondaryDialog = new ActionDialog(owner.getActivity(), new ActionDialogCallback(owner, item, 0));
-                    owner.secondaryDialog.show();
+                if (owner.deleteDialog == null || !owner.deleteDialog.isShowing()) {
+                    owner.deleteDialog = new ActionDialog(owner.getActivity(), new ActionDialogCallback(owner, item, 0));
+                    owner.deleteDialog.show();
                     return;
                 }
                 return;
