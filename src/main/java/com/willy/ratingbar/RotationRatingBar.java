@@ -37,15 +37,15 @@ public class RotationRatingBar extends LinearLayout {
 
     public RotationRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RotationRatingBar);
-        int numStars = a.getInt(R.styleable.RotationRatingBar_srb_numStars, 5);
-        clickable = a.getBoolean(R.styleable.RotationRatingBar_srb_clickable, true);
-        stepSize = a.getFloat(R.styleable.RotationRatingBar_srb_stepSize, 1f);
-        int size = a.getDimensionPixelSize(R.styleable.RotationRatingBar_srb_starWidth, 0);
-        Drawable empty = a.getDrawable(R.styleable.RotationRatingBar_srb_drawableEmpty);
-        Drawable filled = a.getDrawable(R.styleable.RotationRatingBar_srb_drawableFilled);
-        float initial = a.getFloat(R.styleable.RotationRatingBar_srb_rating, 0f);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RotationRatingBar);
+        int numStars = attributes.getInt(R.styleable.RotationRatingBar_srb_numStars, 5);
+        clickable = attributes.getBoolean(R.styleable.RotationRatingBar_srb_clickable, true);
+        stepSize = attributes.getFloat(R.styleable.RotationRatingBar_srb_stepSize, 1f);
+        int size = attributes.getDimensionPixelSize(R.styleable.RotationRatingBar_srb_starWidth, 0);
+        Drawable empty = attributes.getDrawable(R.styleable.RotationRatingBar_srb_drawableEmpty);
+        Drawable filled = attributes.getDrawable(R.styleable.RotationRatingBar_srb_drawableFilled);
+        float initial = attributes.getFloat(R.styleable.RotationRatingBar_srb_rating, 0f);
+        attributes.recycle();
         for (int i = 1; i <= numStars; i++) {
             RatingStarView star = new RatingStarView(context);
             star.index = i;
