@@ -540,10 +540,10 @@ public final class MiscHelper
         ModuleProvider moduleProvider = new ModuleProvider(moduleConfig);
         componentGraph.moduleProvider = moduleProvider;
         Provider firstProvider = (Provider) (componentGraph.first = Providers.provide(new ProviderFactory(moduleProvider, 1)));
-        componentGraph.second = Providers.provide(new CombinedFactory(11, (Provider) componentGraph.moduleProvider, firstProvider));
-        Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory((Provider) componentGraph.moduleProvider, 0)));
+        componentGraph.second = Providers.provide(new CombinedFactory(11, componentGraph.moduleProvider, firstProvider));
+        Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory(componentGraph.moduleProvider, 0)));
         Provider fourthProvider = (Provider) (componentGraph.fourth = Providers.provide(
-                new e_2((Provider) componentGraph.second, thirdProvider, (Provider) componentGraph.moduleProvider, 22, 0)));
+                new e_2((Provider) componentGraph.second, thirdProvider, componentGraph.moduleProvider, 22, 0)));
         // Kind 11 makes this helper's getFileModel delegate to fourthProvider.
         componentGraph.fifth = Providers.provide(new MiscHelper(fourthProvider, 11));
         return componentGraph;
