@@ -324,11 +324,11 @@ public final class MiscHelper
         }
     }
 
-    public String serializeToString(Object obj) {
+    public String serializeToString(Object value) {
         StringWriter sw = new StringWriter();
         // An IOException is dropped, so the result holds whatever was written before the failure.
         try {
-            serializeTo(sw, obj);
+            serializeTo(sw, value);
         } catch (IOException e) {
         }
         return sw.toString();
