@@ -27,7 +27,7 @@ public final class LimitedInputStream extends FilterInputStream {
             return -1L;
         }
         // With no budget, the request passes through unchanged.
-        return (remaining == Integer.MIN_VALUE || byteCount <= ((long) remaining)) ? byteCount : (long) remaining;
+        return (remaining == Integer.MIN_VALUE || byteCount <= remaining) ? byteCount : remaining;
     }
 
     @Override // java.io.FilterInputStream

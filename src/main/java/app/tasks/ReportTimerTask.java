@@ -20,7 +20,7 @@ public final class ReportTimerTask extends TimerTask {
     @Override
     public final void run() {
         com.ironsource.mediationsdk.adunit.c.e_2 adUnit = this.adUnit;
-        IronLog.INTERNAL.verbose(adUnit.b((String) null));
+        IronLog.INTERNAL.verbose(adUnit.b(null));
         // ReportRunnable's adUnit is a public field, so it has to be assigned before execute();
         // otherwise the runnable would run with a null unit.
         ReportRunnable reportRunnable = new ReportRunnable();
