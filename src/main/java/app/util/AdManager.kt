@@ -517,8 +517,8 @@ abstract class AdManager {
                     e.printStackTrace()
                 }
             }
-            // Type 8 carries a DialogManager receiver. Other types carry a DownloadRequestCallback whose target
-            // is one. payload must be an ArrayList.
+            // Type 8 carries a DialogManager receiver. Other types carry a DownloadRequestCallback
+            // whose target is one. payload must be an ArrayList.
             when (callback.type) {
                 8 -> (callback.receiver as DialogManager).startDownloads(
                     callback.payload as ArrayList<Any?>

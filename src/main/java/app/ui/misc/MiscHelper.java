@@ -422,8 +422,8 @@ public final class MiscHelper
         if (((DialogManager) target).activity == null) {
             return ((DialogManager) target).progressShowing;
         }
-        // The download progress dialog is left alone while layout g is visible, so the completion view set up
-        // by updateProgress is not cut short.
+        // The download progress dialog is left alone while layout g is visible, so the completion
+        // view set up by updateProgress is not cut short.
         if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.d_2) ((DialogManager) target).downloadProgressDialog.binding).g).getVisibility() != View.VISIBLE) {
             if (((DialogManager) target).activity.active) {
                 ((DialogManager) target).downloadProgressDialog.dismiss();

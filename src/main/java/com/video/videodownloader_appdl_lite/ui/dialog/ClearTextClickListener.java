@@ -22,7 +22,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = ActionDialog.MODE_PROGRESS;
-                // dialog.data must be a UnsupportedLinkDialogCallback or null; null skips clearing but still
+                // dialog.data must be an UnsupportedLinkDialogCallback or null; null skips clearing but still
                 // dismisses.
                 UnsupportedLinkDialogCallback callback = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback != null) {
