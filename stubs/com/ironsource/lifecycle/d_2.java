@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.lifecycle.BackgroundTask;
+import app.lifecycle.DelayedPauseTask;
 import app.lifecycle.DispatchStoppedTask;
 import app.lifecycle.LifecycleCallbacks;
 
@@ -26,9 +26,9 @@ public final class d_2 {
     public final Runnable g;
 
     public d_2(Application application) {
-        BackgroundTask backgroundTask = new BackgroundTask();
-        backgroundTask.lifecycle = this;
-        g = backgroundTask;
+        DelayedPauseTask delayedPauseTask = new DelayedPauseTask();
+        delayedPauseTask.lifecycle = this;
+        g = delayedPauseTask;
         LifecycleCallbacks callbacks = new LifecycleCallbacks();
         callbacks.lifecycle = this;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

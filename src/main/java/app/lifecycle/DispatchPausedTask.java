@@ -3,7 +3,7 @@ package app.lifecycle;
 import java.util.Iterator;
 
 /**
- * Queued by BackgroundTask when b is 0.
+ * Queued by DelayedPauseTask when b is 0.
  */
 public final class DispatchPausedTask implements Runnable {
 

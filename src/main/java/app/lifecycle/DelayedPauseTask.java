@@ -1,6 +1,9 @@
 package app.lifecycle;
 
-public final class BackgroundTask implements Runnable {
+/**
+ * Posted 700 ms after the last activity pauses (the lifecycle's g), and cancelled by a resume.
+ */
+public final class DelayedPauseTask implements Runnable {
 
    public com.ironsource.lifecycle.d_2 lifecycle;
 
