@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.lifecycle.BackgroundTask;
+import app.lifecycle.DelayedPauseTask;
 import app.lifecycle.DispatchStoppedTask;
 import app.lifecycle.LifecycleCallbacks;
 
@@ -26,9 +26,9 @@ public final class d_2 {
     public final Runnable g;
 
     public d_2(Application application) {
-        BackgroundTask backgroundTask = new BackgroundTask();
-        backgroundTask.lifecycle = this;
-        g = backgroundTask;
+        DelayedPauseTask delayedPauseTask = new DelayedPauseTask();
+        delayedPauseTask.lifecycle = this;
+        g = delayedPauseTask;
         LifecycleCallbacks callbacks = new LifecycleCallbacks();
         callbacks.lifecycle = this;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -46,7 +46,7 @@ public final class d_2 {
     public void c() {
         if (a == 0 && c) {
             DispatchStoppedTask task = new DispatchStoppedTask();
-            task.owner = this;
+            task.lifecycle = this;
             com.ironsource.environment.e.c_2.a.c(task);
             d = true;
             e = e_2.e;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.DownloadItemsTask;
 
 import com.video.videodownloader_appdl_lite.App;
@@ -15,7 +15,7 @@ import com.video.videodownloader_appdl_lite.ui.dialog.DialogSelectImageFromSlide
 import com.video.videodownloader_appdl_lite.ui.dialog.ProgressDialog;
 
 import handlers.ShowAdCallback;
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import app.util.AdManager;
 import model.VideoItem;
 import config.RemoteConfig;
@@ -34,30 +34,30 @@ public final class DialogManager {
 
     public DialogSelectImageFromSlide imageSelectDialog;
 
-    public ActionDialog slideDialog;
+    public ActionDialog downloadProgressDialog;
 
     public ProgressDialog progressDialog;
-    public n_2 alertDialog;
+    public AppCompatDialog selectMediaDialog;
 
     /**
      * Each showing dialog is dismissed when the activity is active and its field is cleared either
      * way, so a later show creates a new one.
      */
     public static void dismissDialogs(DialogManager manager) {
-        Dialog dialog = manager.slideDialog;
+        Dialog dialog = manager.downloadProgressDialog;
         BaseActivity baseActivity = manager.activity;
 
-        // Slide
+        // Download progress
         if (dialog != null && dialog.isShowing()) {
             // Dismiss failures are ignored so the remaining dialogs are still handled.
             try {
                 if (baseActivity.active) {
-                    manager.slideDialog.dismiss();
+                    manager.downloadProgressDialog.dismiss();
                 }
             } catch (Exception ignored) {
             }
-            if (manager.slideDialog != null) {
-                manager.slideDialog = null;
+            if (manager.downloadProgressDialog != null) {
+                manager.downloadProgressDialog = null;
             }
         }
 
@@ -75,17 +75,17 @@ public final class DialogManager {
             }
         }
 
-        // Alert
-        dialog = manager.alertDialog;
+        // Select media
+        dialog = manager.selectMediaDialog;
         if (dialog != null && dialog.isShowing()) {
             try {
                 if (baseActivity.active) {
-                    manager.alertDialog.dismiss();
+                    manager.selectMediaDialog.dismiss();
                 }
             } catch (Exception ignored) {
             }
-            if (manager.alertDialog != null) {
-                manager.alertDialog = null;
+            if (manager.selectMediaDialog != null) {
+                manager.selectMediaDialog = null;
             }
         }
 
@@ -130,8 +130,8 @@ public final class DialogManager {
                     }
                 }
             } else {
-                Dialog dialog2 = progressDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog dialog = progressDialog;
+                if (dialog != null && dialog.isShowing()) {
                     if (this.activity.active) {
                         progressDialog.dismiss();
                     }
@@ -149,9 +149,9 @@ public final class DialogManager {
     /**
      * Work starts on a new thread only when the activity exists and permissions are granted.
      */
-    public final void runInBackground(ArrayList arrayList) {
+    public final void startDownloads(ArrayList items) {
         if (this.activity != null && this.activity.checkPermissions()) {
-            new Thread(new DownloadItemsTask(12, this, arrayList)).start();
+            new Thread(new DownloadItemsTask(12, this, items)).start();
         }
     }
 
@@ -159,7 +159,7 @@ public final class DialogManager {
      * Chooses the ad before continuing: a rewarded ad when any item has quality 1 or 2 and remote
      * config enables rewarded ads, otherwise an interstitial.
      */
-    public static void showRewardedAd(DialogManager manager, ArrayList arrayList) {
+    public static void showAdThenDownload(DialogManager manager, ArrayList items) {
         MainActivity activity = manager.activity;
         if (activity == null) {
             return;
@@ -168,7 +168,7 @@ public final class DialogManager {
             boolean needsRewardedAd = false;
             // The loop keeps going after a match; the result only depends on whether any item
             // matches.
-            for (VideoItem item : (ArrayList<VideoItem>) arrayList) {
+            for (VideoItem item : (ArrayList<VideoItem>) items) {
                 int quality = item.quality;
                 if (quality != 2 && quality != 1) {
                     continue;
@@ -176,10 +176,10 @@ public final class DialogManager {
                 needsRewardedAd = true;
             }
             if (!needsRewardedAd || !RemoteConfig.getInstance().getBoolean("admob_rewarded_enable")) {
-                AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, arrayList));
+                AdManager.showInterstitial(activity, new ShowAdCallback(8, manager, items));
                 return;
             }
-            Callback2 rewardedCallback = new Callback2(manager, arrayList, 29);
+            DownloadRequestCallback rewardedCallback = new DownloadRequestCallback(manager, items, 29);
 
             Log.d("AD_HELPER_LOG", "showRewardedAdsForHd: ");
 

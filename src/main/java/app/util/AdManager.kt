@@ -13,6 +13,7 @@ import android.graphics.Typeface
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 
 import logging.AppLog
@@ -34,7 +35,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import handlers.ShowAdCallback
-import app.callback.Callback2
+import app.callback.DownloadRequestCallback
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.CompletedExceptionally
@@ -78,21 +79,21 @@ abstract class AdManager {
                 clamped = maxValue
             }
             if (clamped % step == 0f) {
-                return clamped.toFloat()
+                return clamped
             }
             return step
         }
 
         /**
-         * Directions 17, 33, 66, 130 are View.FOCUS_LEFT, UP, RIGHT, DOWN. Any other value throws.
+         * Directions are View.FOCUS_LEFT, UP, RIGHT and DOWN. Any other value throws.
          * True when target lies further along direction than source on both edges.
          */
         fun isFocusBeyond(direction: Int, source: Rect, target: Rect): Boolean {
             val result = false
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else if ((source.top < target.top || source.bottom <= target.top) && source.bottom < target.bottom) {
                             return true
@@ -131,9 +132,9 @@ abstract class AdManager {
          * (centre 100) give 50. Halves truncate.
          */
         fun getCenterDistance(direction: Int, source: Rect, target: Rect): Int {
-            return if (direction == 17 || direction == 66) {
+            return if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
                 (source.top + source.height() / 2 - (target.top + target.height() / 2)).absoluteValue
-            } else if (direction == 33 || direction == 130) {
+            } else if (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN) {
                 (source.left + source.width() / 2 - (target.left + target.width() / 2)).absoluteValue
             } else {
                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
@@ -146,10 +147,10 @@ abstract class AdManager {
          */
         fun getGapInDirection(direction: Int, source: Rect, target: Rect): Int {
             val edge: Int
-            return (if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            return (if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         }
                         edge = target.top
@@ -174,10 +175,10 @@ abstract class AdManager {
          */
         fun isInDirection(direction: Int, source: Rect, target: Rect): Boolean {
             val result = false
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         }
                         if (target.right < source.left || target.left > source.right) {
@@ -211,7 +212,7 @@ abstract class AdManager {
                 DECIMAL_FORMAT = DecimalFormat("#.##", decimalFormatSymbols)
             }
             var decimalFormat = DECIMAL_FORMAT!!
-            var fraction = ((x - view.left) / view.width).toFloat()
+            var fraction = (x - view.left) / view.width
             // Fraction is rounded to two decimals, then to the nearest step. Width 100, x 40 past
             // left and step 0.5 give round(0.8)=1, so snapped = 0.5.
             val snapped = Math.round(java.lang.Float.parseFloat(decimalFormat.format(fraction.toDouble())) / step) * step
@@ -332,10 +333,10 @@ abstract class AdManager {
             val inDirection2 = isInDirection(direction, source, rect2)
             if (!inDirection2 && inDirection1) {
                 val overlapsSecond = when (direction) {
-                    17 -> source.left < rect2.right
-                    33 -> source.top < rect2.bottom
-                    66 -> source.right > rect2.left
-                    130 -> source.bottom > rect2.top
+                    View.FOCUS_LEFT -> source.left < rect2.right
+                    View.FOCUS_UP -> source.top < rect2.bottom
+                    View.FOCUS_RIGHT -> source.right > rect2.left
+                    View.FOCUS_DOWN -> source.bottom > rect2.top
                     else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                 }
                 // rect2 does not lie wholly past source's leading edge, so rect1 wins.
@@ -345,13 +346,13 @@ abstract class AdManager {
                 // For left/right that beam test decides. For up/down rect1 must also be nearer
                 // than rect2's far edge, at least 1. Down with source.bottom 100, rect1.top 120,
                 // rect2.bottom 150: 20 < 50.
-                if (direction != 17 && direction != 66) {
+                if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
                     val gapInDirection = getGapInDirection(direction, source, rect1)
                     val farEdgeDistance = when (direction) {
-                        17 -> source.left - rect2.left
-                        33 -> source.top - rect2.top
-                        66 -> rect2.right - source.right
-                        130 -> rect2.bottom - source.bottom
+                        View.FOCUS_LEFT -> source.left - rect2.left
+                        View.FOCUS_UP -> source.top - rect2.top
+                        View.FOCUS_RIGHT -> rect2.right - source.right
+                        View.FOCUS_DOWN -> rect2.bottom - source.bottom
                         else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     }
                     return gapInDirection < Math.max(1, farEdgeDistance)
@@ -363,24 +364,24 @@ abstract class AdManager {
 
         @JvmStatic
         fun extractFirstUrl(text: String): String {
-            var str = text
+            var link = text
 
-            var splitUrl: Array<String> = Pattern.compile("http").split(str.trim(), 2)
+            var splitUrl: Array<String> = Pattern.compile("http").split(link.trim(), 2)
             AppLog.log("PARSE_LIK_REQ", "https.length    ${splitUrl.size}")
             if (splitUrl.size > 1) {
-                str = "http" + splitUrl[1]
-                AppLog.log("PARSE_LIK_REQ", "str 111   $str")
+                link = "http" + splitUrl[1]
+                AppLog.log("PARSE_LIK_REQ", "str 111   $link")
             } else {
-                AppLog.log("PARSE_LIK_REQ", "str  222   $str")
+                AppLog.log("PARSE_LIK_REQ", "str  222   $link")
             }
 
 
             // Without "http" the untrimmed text is split, so the first space-delimited token is
             // returned.
-            var str2: Array<String> = Pattern.compile(" ").split(str)
-            AppLog.log("PARSE_LIK_REQ", "splitStr.length    ${str2.size}")
+            var tokens: Array<String> = Pattern.compile(" ").split(link)
+            AppLog.log("PARSE_LIK_REQ", "splitStr.length    ${tokens.size}")
 
-            var answer = str2[0]
+            var answer = tokens[0]
             AppLog.log("PARSE_LIK_REQ", "answer    $answer")
 
             return answer
@@ -516,13 +517,13 @@ abstract class AdManager {
                     e.printStackTrace()
                 }
             }
-            // Type 8 carries a DialogManager receiver. Other types carry a Callback2 whose target
-            // is one. payload must be an ArrayList.
+            // Type 8 carries a DialogManager receiver. Other types carry a DownloadRequestCallback
+            // whose target is one. payload must be an ArrayList.
             when (callback.type) {
-                8 -> (callback.receiver as DialogManager).runInBackground(
+                8 -> (callback.receiver as DialogManager).startDownloads(
                     callback.payload as ArrayList<Any?>
                 )
-                else -> ((callback.receiver as Callback2).target as DialogManager).runInBackground(
+                else -> ((callback.receiver as DownloadRequestCallback).target as DialogManager).startDownloads(
                     callback.payload as ArrayList<Any?>
                 )
             }

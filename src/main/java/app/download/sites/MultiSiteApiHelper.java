@@ -2,25 +2,25 @@ package app.download.sites;
 
 import com.video.videodownloader_appdl_lite.api.download.ApiHelperDownloadFile;
 
-import app.callback.Callback2;
+import app.callback.DownloadRequestCallback;
 import listeners.VideoInfoListener;
 
 /**
- * The site helpers merged by R8, told apart by the selector: 0 Sk, 1 Facebook/Instagram, 2 Lk,
+ * The site helpers merged by R8, told apart by site: 0 Sk, 1 Facebook/Instagram, 2 Lk,
  * 3 TikTok (answered in the Lk form).
  */
 public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
-    public final int selector;
+    public final int site;
     public final VideoInfoListener callback;
 
-    public MultiSiteApiHelper(Callback2 callback, int selector) {
+    public MultiSiteApiHelper(DownloadRequestCallback callback, int site) {
         this.callback = callback;
-        this.selector = selector;
+        this.site = site;
     }
 
     public void fetch(String link) {
-        setSkLoading(true);
-        switch (selector) {
+        setLoading(true);
+        switch (site) {
             case 0:
                 service.getSk(link).enqueue(new VideoInfoCallback(this, link, 0));
                 break;
@@ -34,27 +34,27 @@ public final class MultiSiteApiHelper extends ApiHelperDownloadFile {
     }
 
     public void fetchPost(String link) {
-        setSkLoading(true);
+        setLoading(true);
         service.postFb(link).enqueue(new VideoInfoCallback(this, link, 1));
     }
 
-    public void reportSkError(String title, String message, String where, String url) {
+    public void reportError(String title, String message, String where, String url) {
         if (callback != null) {
             callback.showError(title, message, where, url);
         }
     }
 
     public void reportLkError(String title, String message, String where, String url) {
-        reportSkError(title, message, where, url);
+        reportError(title, message, where, url);
     }
 
-    public void setSkLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         if (callback != null) {
             callback.showLoading(loading);
         }
     }
 
     public void setLkLoading(boolean loading) {
-        setSkLoading(loading);
+        setLoading(loading);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.filelist;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -28,8 +27,8 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
     }
 
     @Override
-    public final void bind(Object obj) {
-        this.item = (VideoItem) obj;
+    public final void bind(Object item) {
+        this.item = (VideoItem) item;
         ItemFileBinding mainBinding = this.binding;
         mainBinding.titleText.setText(this.item.title);
         // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
@@ -48,36 +47,36 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.
         if (this.item.mediaType == 1) {
-            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.GONE);
+            mainBinding.wallpaperButton.setVisibility(View.GONE);
         } else {
-            ((ImageView) mainBinding.wallpaperButton).setVisibility(View.VISIBLE);
+            mainBinding.wallpaperButton.setVisibility(View.VISIBLE);
         }
         if (this.item.mediaType == 2) {
             mainBinding.shareButton.setVisibility(View.GONE);
         } else {
             mainBinding.shareButton.setVisibility(View.VISIBLE);
         }
-        String str = "";
+        String label = "";
         switch (this.item.mediaType) {
             case 0:
-                int i = this.item.quality;
+                int quality = this.item.quality;
                 // Quality 0, 1 and 2 map to SD, HD and FHD. Any other quality, or an unknown type,
                 // leaves the label empty.
-                str = i != 0 ? i != 1 ? i != 2 ? str : "FHD" : "HD" : "SD";
+                label = quality != 0 ? quality != 1 ? quality != 2 ? label : "FHD" : "HD" : "SD";
                 break;
             case 1:
-                str = "mp3";
+                label = "mp3";
                 break;
             case 2:
-                str = "png";
+                label = "png";
                 break;
         }
-        mainBinding.qualityLabel.setText(str);
-        ((ImageView) mainBinding.removeButton).setOnClickListener(this);
+        mainBinding.qualityLabel.setText(label);
+        mainBinding.removeButton.setOnClickListener(this);
         mainBinding.shareButton.setOnClickListener(this);
-        ((CardView) mainBinding.card).setOnClickListener(this);
-        ((ImageView) mainBinding.playButton).setOnClickListener(this);
-        ((ImageView) mainBinding.wallpaperButton).setOnClickListener(this);
+        mainBinding.card.setOnClickListener(this);
+        mainBinding.playButton.setOnClickListener(this);
+        mainBinding.wallpaperButton.setOnClickListener(this);
         mainBinding.thumbnail.setOnClickListener(this);
     }
 

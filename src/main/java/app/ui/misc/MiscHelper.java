@@ -13,7 +13,7 @@ import logging.AppLog;
 
 import cache.CacheKeys;
 import app.dialog.DialogManager;
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import app.fragment.ActionDialogCallback;
 import app.fragment.DownloadsFragment;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.components.ComponentDiscoveryService;
-import com.bumptech.glide.manager.u_2;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.video.videodownloader_appdl_lite.R;
 import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.activity.MusicPlayerActivity;
@@ -125,7 +125,7 @@ public final class MiscHelper
         // through unchanged.
         behavior.setStartAlphaSwipeDistance(0.1F);
         behavior.setEndAlphaSwipeDistance(0.6F);
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public MiscHelper(MaterialButtonToggleGroup group) {
@@ -163,13 +163,13 @@ public final class MiscHelper
     }
 
     @Override
-    public long skip(long position) throws IOException {
-        if (position < 0L) {
+    public long skip(long byteCount) throws IOException {
+        if (byteCount < 0L) {
             return 0L;
         }
-        long timeToSkip = position;
-        while (timeToSkip > 0L) {
-            long skipped = ((InputStream) target).skip(timeToSkip);
+        long remaining = byteCount;
+        while (remaining > 0L) {
+            long skipped = ((InputStream) target).skip(remaining);
             // InputStream.skip may return 0 without being at the end, so a single read() tells end
             // of stream apart from a stalled skip, and counts as one skipped byte when it
             // succeeds.
@@ -180,9 +180,9 @@ public final class MiscHelper
                 skipped = 1L;
             }
 
-            timeToSkip -= skipped;
+            remaining -= skipped;
         }
-        return position - timeToSkip;
+        return byteCount - remaining;
     }
 
     @Override
@@ -256,17 +256,17 @@ public final class MiscHelper
         if (kind == 11) {
             return getValue();
         }
-        String p = ((Context) ((ContextHolder) target).get()).getPackageName();
-        if (p == null) {
+        String packageName = ((Context) ((ContextHolder) target).get()).getPackageName();
+        if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable " + "@Provides method");
         }
-        return p;
+        return packageName;
     }
 
     @Override
     public void onPlay(VideoItem item) {
         Intent intent;
-        VideoItem videoItem = (VideoItem) item;
+        VideoItem videoItem = item;
         Intent tIntent = new Intent(((DownloadsFragment) target).getActivity(), VideoActivity.class);
         // Type 0 opens the video screen, type 1 the music player, and any other type the image
         // viewer.
@@ -318,15 +318,15 @@ public final class MiscHelper
             default:
                 return super.toString();
             case 2:
-                return super.toString() + "{fragment=" + ((u_2) this.target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
         }
     }
 
-    public String serializeToString(Object obj) {
+    public String serializeToString(Object value) {
         StringWriter sw = new StringWriter();
         // An IOException is dropped, so the result holds whatever was written before the failure.
         try {
-            serializeTo(sw, obj);
+            serializeTo(sw, value);
         } catch (IOException e) {
         }
         return sw.toString();
@@ -369,31 +369,31 @@ public final class MiscHelper
             return;
         }
         AppLog.debug("Progress", "" + progress);
-        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing()) {
-            ActionDialog slideDialog = ((DialogManager) target).slideDialog;
+        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing()) {
+            ActionDialog downloadProgressDialog = ((DialogManager) target).downloadProgressDialog;
             long value = progress;
             AppLog.debug("Progress", "   ==============   " + value);
-            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).h).setVisibility(8);
-            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g).setVisibility(8);
+            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).h).setVisibility(View.GONE);
+            ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).g).setVisibility(View.GONE);
             // Progress of 0 or less shows neither layout. 100 or more shows layout g and runs the
             // posted task after 1500 ms. Anything in between shows layout h with the percentage.
             if (value > 0L) {
                 if (value >= 100L) {
-                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g).setVisibility(0);
-                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).g)
-                            .postDelayed(new androidx.activity.DelayedDialogStep(slideDialog, 23), 1500L);
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).g).setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).g)
+                            .postDelayed(new androidx.activity.DelayedDialogStep(downloadProgressDialog, 23), 1500L);
                 } else {
-                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).h).setVisibility(0);
+                    ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).h).setVisibility(View.VISIBLE);
                     try {
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).d).setProgress(value);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If setProgress rejects the value, it is scaled down by 100 and retried,
                         // so 4500 becomes 45. The label then shows the scaled value.
                         value /= 100L;
-                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setProgress(value);
+                        ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).d).setProgress(value);
                     }
-                    ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) slideDialog.binding).d).setText(value + "%");
+                    ((AdCircleProgress) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) downloadProgressDialog.binding).d).setText(value + "%");
                 }
             }
         }
@@ -420,25 +420,25 @@ public final class MiscHelper
         if (((DialogManager) target).activity == null) {
             return ((DialogManager) target).progressShowing;
         }
-        // The slide dialog is left alone while layout g is visible, so the completion view set up
-        // by updateProgress is not cut short.
-        if (((DialogManager) target).slideDialog != null && ((DialogManager) target).slideDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) ((DialogManager) target).slideDialog.binding).g).getVisibility() != 0) {
+        // The download progress dialog is left alone while layout g is visible, so the completion
+        // view set up by updateProgress is not cut short.
+        if (((DialogManager) target).downloadProgressDialog != null && ((DialogManager) target).downloadProgressDialog.isShowing() && ((LinearLayout) ((com.google.android.material.datepicker.ProgressOrPolicyDialogBinding) ((DialogManager) target).downloadProgressDialog.binding).g).getVisibility() != View.VISIBLE) {
             if (((DialogManager) target).activity.active) {
-                ((DialogManager) target).slideDialog.dismiss();
+                ((DialogManager) target).downloadProgressDialog.dismiss();
             }
             // The reference is dropped even when the activity was inactive and dismiss was
             // skipped, so the next step always builds a fresh dialog.
-            if (((DialogManager) target).slideDialog != null) {
-                ((DialogManager) target).slideDialog = null;
+            if (((DialogManager) target).downloadProgressDialog != null) {
+                ((DialogManager) target).downloadProgressDialog = null;
             }
         }
-        // A new slide dialog is built only while progressShowing is set and the activity is
+        // A new download progress dialog is built only while progressShowing is set and the activity is
         // active. Any exception while building it is printed and swallowed, and progressShowing is
         // returned either way.
         if (((DialogManager) target).activity != null && ((DialogManager) target).activity.active && ((DialogManager) target).progressShowing) {
             try {
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);
-                ((DialogManager) target).slideDialog = new ActionDialog(((DialogManager) target).activity, new ActivityDialogHolder(this));
+                ((DialogManager) target).downloadProgressDialog = new ActionDialog(((DialogManager) target).activity, new ProgressHelperHolder(this));
                 if (((DialogManager) target).activity != null) {
                     ((DialogManager) target).activity.runOnUiThread(new androidx.activity.DelayedDialogStep(this, 21));
                 }
@@ -457,7 +457,7 @@ public final class MiscHelper
         CrashController crashController = (CrashController) target;
         synchronized (crashController) {
             String logMessage = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", logMessage, null);
             }
             long timestamp = System.currentTimeMillis();
@@ -516,10 +516,10 @@ public final class MiscHelper
                 type = ext;
                 break;
         }
-        String str = String.format(((DialogManager) target).activity.getString(R.string.error_text_for_file), type);
+        String message = String.format(((DialogManager) target).activity.getString(R.string.error_text_for_file), type);
         // Open dialogs are dismissed before the error is shown, so it is not hidden behind them.
         DialogManager.dismissDialogs((DialogManager) target);
-        ((DialogManager) target).activity.showErrorString(((DialogManager) target).activity.getString(R.string.seems_like_we_not_download), str,
+        ((DialogManager) target).activity.showErrorString(((DialogManager) target).activity.getString(R.string.seems_like_we_not_download), message,
                 "callDownloadHelper showError 535 model ==\n" + model.id, "", "");
     }
 
@@ -538,10 +538,10 @@ public final class MiscHelper
         ModuleProvider moduleProvider = new ModuleProvider(moduleConfig);
         componentGraph.moduleProvider = moduleProvider;
         Provider firstProvider = (Provider) (componentGraph.first = Providers.provide(new ProviderFactory(moduleProvider, 1)));
-        componentGraph.second = Providers.provide(new CombinedFactory(11, (Provider) componentGraph.moduleProvider, firstProvider));
-        Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory((Provider) componentGraph.moduleProvider, 0)));
+        componentGraph.second = Providers.provide(new CombinedFactory(11, componentGraph.moduleProvider, firstProvider));
+        Provider thirdProvider = (Provider) (componentGraph.third = Providers.provide(new ProviderFactory(componentGraph.moduleProvider, 0)));
         Provider fourthProvider = (Provider) (componentGraph.fourth = Providers.provide(
-                new ModuleServiceFactory((Provider) componentGraph.second, thirdProvider, (Provider) componentGraph.moduleProvider, 22, 0)));
+                new ModuleServiceFactory((Provider) componentGraph.second, thirdProvider, componentGraph.moduleProvider, 22, 0)));
         // Kind 11 makes this helper's getValue delegate to fourthProvider.
         componentGraph.fifth = Providers.provide(new MiscHelper(fourthProvider, 11));
         return componentGraph;

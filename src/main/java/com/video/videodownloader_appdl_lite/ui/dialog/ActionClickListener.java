@@ -3,7 +3,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import app.dialog.DialogManager;
 import app.ui.misc.MiscHelper;
 
@@ -25,13 +25,13 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionDialog dialog = this.dialog;
         switch (this.action) {
             case 0: {
-                ActivityDialogHolder holder = (ActivityDialogHolder) dialog.data;
+                ProgressHelperHolder holder = (ProgressHelperHolder) dialog.data;
                 if (holder != null) {
-                    MiscHelper owner = holder.holder;
+                    MiscHelper owner = holder.progressHelper;
                     DialogManager dialogManager = (DialogManager) owner.target;
                     // A null host means nothing can be dismissed, so only this dialog closes.
                     if (dialogManager.activity != null) {
-                        Dialog shown = dialogManager.slideDialog;
+                        Dialog shown = dialogManager.downloadProgressDialog;
                         // Closes the managed dialog if it is still on screen
                         if (shown != null && shown.isShowing()) {
                             try {
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Dismisses only while the host is active, as dismissing for a
                                 // finished activity can throw; any exception is caught.
                                 if (((DialogManager) current).activity.active) {
-                                    ((DialogManager) current).slideDialog.dismiss();
+                                    ((DialogManager) current).downloadProgressDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The field is read again after the dismiss attempt, and the reference
                             // is cleared so a later check sees no dialog.
                             DialogManager latest = (DialogManager) owner.target;
-                            if (latest.slideDialog != null) {
-                                latest.slideDialog = null;
+                            if (latest.downloadProgressDialog != null) {
+                                latest.downloadProgressDialog = null;
                             }
                         }
                     }

@@ -17,11 +17,11 @@ import com.video.videodownloader_appdl_lite.ui.activity.MainActivity;
 import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import app.fragment.ActionDialogCallback;
-import app.fragment.DialogCallback;
+import app.fragment.UnsupportedLinkDialogCallback;
 import app.fragment.DownloadsFragment;
 import app.fragment.HomeFragment;
 import binding.RemoveModelBinding;
-import app.dialog.ActivityDialogHolder;
+import app.dialog.ProgressHelperHolder;
 import model.VideoItem;
 import app.ui.misc.MiscHelper;
 import supportlinks.SupportLinksBinding;
@@ -37,14 +37,14 @@ public final class ActionDialog extends BaseDialog {
     public Object binding;
     public Object data;
 
-    public ActionDialog(FragmentActivity context, DialogCallback callback) {
+    public ActionDialog(FragmentActivity context, UnsupportedLinkDialogCallback callback) {
         super(context, callback);
         // mode is set after super returns, yet initArg, initUi and initBinding switch on it, so
         // they must not run from the base constructor or mode is still 0.
         this.mode = 2;
     }
 
-    public ActionDialog(MainActivity activity, ActivityDialogHolder holder) {
+    public ActionDialog(MainActivity activity, ProgressHelperHolder holder) {
         super(activity, holder);
         this.mode = MODE_PROGRESS;
     }
@@ -115,14 +115,14 @@ public final class ActionDialog extends BaseDialog {
         // array and leaves data null.
         switch (mode) {
             case MODE_PROGRESS:
-                this.data = (ActivityDialogHolder) args[0];
+                this.data = (ProgressHelperHolder) args[0];
                 break;
             case 1:
                 this.data = (DialogListener) args[0];
                 break;
             default:
                 if (args.length > 0) {
-                    this.data = (DialogCallback) args[0];
+                    this.data = (UnsupportedLinkDialogCallback) args[0];
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package com.video.videodownloader_appdl_lite.ui.dialog;
 
 import android.view.View;
 
-import app.fragment.DialogCallback;
+import app.fragment.UnsupportedLinkDialogCallback;
 import app.fragment.HomeFragment;
 
 /**
@@ -21,9 +21,9 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                // dialog.data must be a DialogCallback or null; null skips clearing but still
+                // dialog.data must be an UnsupportedLinkDialogCallback or null; null skips clearing but still
                 // dismisses.
-                DialogCallback callback = (DialogCallback) dialog.data;
+                UnsupportedLinkDialogCallback callback = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback != null) {
                     HomeFragment homeFragment = callback.fragment;
                     homeFragment.binding.etPasteALink.setText("");
@@ -34,7 +34,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                DialogCallback callback = (DialogCallback) dialog.data;
+                UnsupportedLinkDialogCallback callback = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback != null) {
                     HomeFragment homeFragment = callback.fragment;
                     homeFragment.binding.etPasteALink.setText("");

@@ -21,8 +21,8 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import databinding.DialogSelectImageFromSlideBinding;
 
-import app.dialog.AdDialogHolder;
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectSlideImageListener;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
 import java.util.ArrayList;
@@ -228,9 +228,9 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         SelectImageListener listener = this.listener;
         if (listener != null) {
-            // The listener is cast to AdDialogHolder, so any other SelectImageListener type would
+            // The listener is cast to SelectSlideImageListener, so any other SelectImageListener type would
             // throw here.
-            DialogHelperHolder holder = ((AdDialogHolder) listener).helper;
+            SelectMediaListener holder = ((SelectSlideImageListener) listener).mediaListener;
             if (!urls.isEmpty()) {
                 // Every selected image becomes a picture download item
                 ArrayList<VideoItem> items = new ArrayList<>();
@@ -248,7 +248,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     items.add(item);
                 }
                 AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + urls.size());
-                DialogManager.showRewardedAd(holder.helper, items);
+                DialogManager.showAdThenDownload(holder.dialogManager, items);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

@@ -20,8 +20,8 @@ import com.video.videodownloader_appdl_lite.ui.base.BaseDialog;
 
 import databinding.DialogSelectMediaBinding;
 
-import app.dialog.AdDialogHolder;
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectSlideImageListener;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 
 import java.util.ArrayList;
@@ -220,12 +220,12 @@ public class DialogSelectMedia extends BaseDialog {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
             ArrayList<VideoItem> selected = this.selectedModels;
-            // The listener is cast to DialogHelperHolder, so other MediaListener types would throw
+            // The listener is cast to SelectMediaListener, so other MediaListener types would throw
             // here.
-            DialogManager dialogManager = ((DialogHelperHolder) mediaListener).helper;
-            Dialog dialog = dialogManager.alertDialog;
+            DialogManager dialogManager = ((SelectMediaListener) mediaListener).dialogManager;
+            Dialog dialog = dialogManager.selectMediaDialog;
             if (dialog != null && dialog.isShowing()) {
-                AppCompatDialog currentDialog = dialogManager.alertDialog;
+                AppCompatDialog currentDialog = dialogManager.selectMediaDialog;
                 // Close this selection dialog before starting the downloads
                 if (currentDialog instanceof DialogSelectMedia) {
                     // Dismissing is skipped when the activity is inactive, but the manager's
@@ -233,12 +233,12 @@ public class DialogSelectMedia extends BaseDialog {
                     if (dialogManager.activity.active) {
                         currentDialog.dismiss();
                     }
-                    if (dialogManager.alertDialog != null) {
-                        dialogManager.alertDialog = null;
+                    if (dialogManager.selectMediaDialog != null) {
+                        dialogManager.selectMediaDialog = null;
                     }
                 }
             }
-            DialogManager.showRewardedAd(dialogManager, selected);
+            DialogManager.showAdThenDownload(dialogManager, selected);
         }
     }
 
@@ -273,9 +273,9 @@ public class DialogSelectMedia extends BaseDialog {
     void handleSlidesClick(View view) {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
-            DialogHelperHolder holder = (DialogHelperHolder) mediaListener;
-            DialogSelectImageFromSlide imagePicker = new DialogSelectImageFromSlide(holder.helper.activity, this.slideModel, new AdDialogHolder(holder));
-            DialogManager dialogManager = holder.helper;
+            SelectMediaListener holder = (SelectMediaListener) mediaListener;
+            DialogSelectImageFromSlide imagePicker = new DialogSelectImageFromSlide(holder.dialogManager.activity, this.slideModel, new SelectSlideImageListener(holder));
+            DialogManager dialogManager = holder.dialogManager;
             dialogManager.imageSelectDialog = imagePicker;
             BaseActivity activity = dialogManager.activity;
             if (activity == null) {

@@ -10,18 +10,18 @@ import com.video.videodownloader_appdl_lite.ui.dialog.NewAppDialog;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogHelperHolder;
+import app.dialog.SelectMediaListener;
 import app.dialog.DialogManager;
 import listeners.VideoInfoListener;
 import ui.ads.AdShowListener;
 
 /**
- * R8-merged small classes told apart by the selector: 27 the splash binding (root, imageView),
+ * R8-merged small classes told apart by their kind: 27 the splash binding (root, imageView),
  * 28 the link request's listener (target is the DialogManager), 29 the rewarded-ad callback of
  * an HD download (target, list); the one-argument form wraps another for the request.
  */
-public class Callback2 implements VideoInfoListener, AdShowListener {
-    public final int selector;
+public class DownloadRequestCallback implements VideoInfoListener, AdShowListener {
+    public final int kind;
     public Object target;
     public Object callback;
     public Dialog dialog;
@@ -30,26 +30,26 @@ public class Callback2 implements VideoInfoListener, AdShowListener {
     public View root;
     public Object imageView;
 
-    public Callback2(int selector, View root, Object imageView) {
-        this.selector = selector;
+    public DownloadRequestCallback(int kind, View root, Object imageView) {
+        this.kind = kind;
         this.root = root;
         this.imageView = imageView;
     }
 
-    public Callback2(DialogManager target, String link, int selector) {
-        this.selector = selector;
+    public DownloadRequestCallback(DialogManager target, String link, int kind) {
+        this.kind = kind;
         this.target = target;
         this.link = link;
     }
 
-    public Callback2(DialogManager target, ArrayList list, int selector) {
-        this.selector = selector;
+    public DownloadRequestCallback(DialogManager target, ArrayList list, int kind) {
+        this.kind = kind;
         this.target = target;
         this.list = list;
     }
 
-    public Callback2(Callback2 inner) {
-        this.selector = inner.selector;
+    public DownloadRequestCallback(DownloadRequestCallback inner) {
+        this.kind = inner.kind;
         this.callback = inner;
     }
 
@@ -89,15 +89,15 @@ public class Callback2 implements VideoInfoListener, AdShowListener {
             showError(null, "Nothing to download", "onVideosLoaded empty", link);
             return;
         }
-        manager.alertDialog = new DialogSelectMedia(manager.activity, items, slide, new DialogHelperHolder(manager));
+        manager.selectMediaDialog = new DialogSelectMedia(manager.activity, items, slide, new SelectMediaListener(manager));
         if (manager.activity.active) {
-            manager.alertDialog.show();
+            manager.selectMediaDialog.show();
         }
     }
 
     /** The reward was earned (or no ad could be shown): the download goes on. */
     public void onComplete() {
-        manager().runInBackground(list);
+        manager().startDownloads(list);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.lifecycle;
 
-public final class BackgroundTask implements Runnable {
+/**
+ * Posted 700 ms after the last activity pauses (the lifecycle's g), and cancelled by a resume.
+ */
+public final class DelayedPauseTask implements Runnable {
 
    public com.ironsource.lifecycle.d_2 lifecycle;
 
@@ -11,8 +14,8 @@ public final class BackgroundTask implements Runnable {
       if (lifecycle.b == 0) {
          lifecycle.c = true;
          com.ironsource.environment.e.c_2 executor = com.ironsource.environment.e.c_2.a;
-         NoOpDispatchTask task = new NoOpDispatchTask();
-         task.owner = lifecycle;
+         DispatchPausedTask task = new DispatchPausedTask();
+         task.lifecycle = lifecycle;
          executor.c(task);
          lifecycle.e = com.ironsource.lifecycle.e_2.d;
       }

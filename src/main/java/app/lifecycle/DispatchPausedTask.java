@@ -3,15 +3,15 @@ package app.lifecycle;
 import java.util.Iterator;
 
 /**
- * Queued by LifecycleCallbacks when b first reaches 1 while c is set.
+ * Queued by DelayedPauseTask when b is 0.
  */
-public final class IdleDispatchTask implements Runnable {
+public final class DispatchPausedTask implements Runnable {
 
-   public com.ironsource.lifecycle.d_2 owner;
+   public com.ironsource.lifecycle.d_2 lifecycle;
 
    @Override
    public final void run() {
-      Iterator iterator = this.owner.f.iterator();
+      Iterator iterator = this.lifecycle.f.iterator();
 
       // Listeners are walked but not notified.
       while(iterator.hasNext()) {
