@@ -9,16 +9,16 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
-    /** The first child of rootView (searched depth-first) whose id is id, or null. */
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
+    /** The first child of root (searched depth-first) whose id is id, or null. */
+    public static <T extends View> T findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
             return null;
         }
-        ViewGroup rootViewGroup = (ViewGroup) rootView;
-        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
-            T view = rootViewGroup.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
             }
         }
         return null;

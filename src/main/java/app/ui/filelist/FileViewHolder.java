@@ -29,32 +29,32 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
     @Override
     public final void bind(Object item) {
         this.item = (VideoItem) item;
-        ItemFileBinding mainBinding = this.binding;
-        mainBinding.titleText.setText(this.item.title);
+        ItemFileBinding itemBinding = this.binding;
+        itemBinding.titleText.setText(this.item.title);
         // Hide first and show only for a non-empty subtitle, so a reused holder never keeps the
         // previous row's subtitle.
-        mainBinding.subtitleText.setVisibility(View.GONE);
+        itemBinding.subtitleText.setVisibility(View.GONE);
         if (this.item.author != null && !this.item.author.isEmpty()) {
-            mainBinding.subtitleText.setVisibility(View.VISIBLE);
-            mainBinding.subtitleText.setText(this.item.author);
+            itemBinding.subtitleText.setVisibility(View.VISIBLE);
+            itemBinding.subtitleText.setText(this.item.author);
         }
         // Reset to the placeholder first, so an item without an image URL never shows the previous
         // row's thumbnail.
-        mainBinding.thumbnail.setImageResource(R.drawable.ic_empty);
+        itemBinding.thumbnail.setImageResource(R.drawable.ic_empty);
         if (this.item.thumbnail != null && !this.item.thumbnail.isEmpty()) {
-            GlideImages.loadImage(mainBinding.thumbnail, this.item.thumbnail);
+            GlideImages.loadImage(itemBinding.thumbnail, this.item.thumbnail);
         }
         // Type 1 rows get no wallpaper button and type 2 rows get no share button. Every other
         // type shows both.
         if (this.item.mediaType == 1) {
-            mainBinding.wallpaperButton.setVisibility(View.GONE);
+            itemBinding.wallpaperButton.setVisibility(View.GONE);
         } else {
-            mainBinding.wallpaperButton.setVisibility(View.VISIBLE);
+            itemBinding.wallpaperButton.setVisibility(View.VISIBLE);
         }
         if (this.item.mediaType == 2) {
-            mainBinding.shareButton.setVisibility(View.GONE);
+            itemBinding.shareButton.setVisibility(View.GONE);
         } else {
-            mainBinding.shareButton.setVisibility(View.VISIBLE);
+            itemBinding.shareButton.setVisibility(View.VISIBLE);
         }
         String label = "";
         switch (this.item.mediaType) {
@@ -71,13 +71,13 @@ public final class FileViewHolder extends BaseViewHolder implements View.OnClick
                 label = "png";
                 break;
         }
-        mainBinding.qualityLabel.setText(label);
-        mainBinding.removeButton.setOnClickListener(this);
-        mainBinding.shareButton.setOnClickListener(this);
-        mainBinding.card.setOnClickListener(this);
-        mainBinding.playButton.setOnClickListener(this);
-        mainBinding.wallpaperButton.setOnClickListener(this);
-        mainBinding.thumbnail.setOnClickListener(this);
+        itemBinding.qualityLabel.setText(label);
+        itemBinding.removeButton.setOnClickListener(this);
+        itemBinding.shareButton.setOnClickListener(this);
+        itemBinding.card.setOnClickListener(this);
+        itemBinding.playButton.setOnClickListener(this);
+        itemBinding.wallpaperButton.setOnClickListener(this);
+        itemBinding.thumbnail.setOnClickListener(this);
     }
 
     @Override

@@ -432,9 +432,9 @@ public final class MiscHelper
                 ((DialogManager) target).downloadProgressDialog = null;
             }
         }
-        // A new download progress dialog is built only while progressShowing is set and the activity is
-        // active. Any exception while building it is printed and swallowed, and progressShowing is
-        // returned either way.
+        // A new download progress dialog is built only while progressShowing is set and the
+        // activity is active. Any exception while building it is printed and swallowed, and
+        // progressShowing is returned either way.
         if (((DialogManager) target).activity != null && ((DialogManager) target).activity.active && ((DialogManager) target).progressShowing) {
             try {
                 Log.d("doNextStep_do", "new DialogProgressBarProcess " + ((DialogManager) target).progressShowing);

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import com.vungle.warren.model.AdAsset;
 
 /**
- * Orders ad assets by their order field; the id checks only run when a holder was supplied.
+ * Orders ad assets by their order field; the id checks only run when a first asset was supplied.
  */
 public final class AdAssetComparator implements Comparator {
     public final FirstAsset firstAsset;
@@ -19,7 +19,7 @@ public final class AdAssetComparator implements Comparator {
         AdAsset asset = (AdAsset) obj;
         AdAsset otherAsset = (AdAsset) obj2;
         if (this.firstAsset != null) {
-            // The asset whose id is the holder's id goes first.
+            // The asset whose id is the first asset's id goes first.
             if (asset.id.equals(this.firstAsset.id)) {
                 return -1;
             }

@@ -30,7 +30,7 @@ public final class AdDownloadTracker implements DownloadListener {
         this.advertisement = advertisement;
         // Starts at the number of ads queued in the config when the tracker is built; ads added
         // later are not counted.
-        this.remainingDownloads = new AtomicLong((long) config.ads.size());
+        this.remainingDownloads = new AtomicLong(config.ads.size());
         // Wrapped as synchronized because completion callbacks may arrive from several download
         // threads.
         this.completedDownloads = Collections.synchronizedList(new ArrayList());

@@ -37,8 +37,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     private String thumbVideo = "";
 
     /**
-     * The player lives in the static field SharedMusicPlayer.player, so every new instance of this screen picks up
-     * the same MediaPlayer; it is only created when that field is still null.
+     * The player lives in the static field SharedMusicPlayer.player, so every new instance of this
+     * screen picks up the same MediaPlayer; it is only created when that field is still null.
      */
     public MusicPlayerActivity() {
         // one player instance is shared by all screens

@@ -21,8 +21,8 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0: {
-                // dialog.data must be an UnsupportedLinkDialogCallback or null; null skips clearing but still
-                // dismisses.
+                // dialog.data must be an UnsupportedLinkDialogCallback or null; null skips clearing
+                // but still dismisses.
                 UnsupportedLinkDialogCallback callback = (UnsupportedLinkDialogCallback) dialog.data;
                 if (callback != null) {
                     HomeFragment homeFragment = callback.fragment;

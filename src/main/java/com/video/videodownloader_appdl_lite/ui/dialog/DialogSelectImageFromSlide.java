@@ -228,9 +228,9 @@ public class DialogSelectImageFromSlide extends BaseDialog {
         }
         SelectImageListener listener = this.listener;
         if (listener != null) {
-            // The listener is cast to SelectSlideImageListener, so any other SelectImageListener type would
-            // throw here.
-            SelectMediaListener holder = ((SelectSlideImageListener) listener).mediaListener;
+            // The listener is cast to SelectSlideImageListener, so any other SelectImageListener
+            // type would throw here.
+            SelectMediaListener selectMediaListener = ((SelectSlideImageListener) listener).mediaListener;
             if (!urls.isEmpty()) {
                 // Every selected image becomes a picture download item
                 ArrayList<VideoItem> items = new ArrayList<>();
@@ -248,7 +248,7 @@ public class DialogSelectImageFromSlide extends BaseDialog {
                     items.add(item);
                 }
                 AppLog.log("LOAD_SLIDE", "DialogSelectImageFromSlide start " + urls.size());
-                DialogManager.showAdThenDownload(holder.dialogManager, items);
+                DialogManager.showAdThenDownload(selectMediaListener.dialogManager, items);
             }
         }
         // Dismissed whether or not a listener was set, once at least one image was chosen.

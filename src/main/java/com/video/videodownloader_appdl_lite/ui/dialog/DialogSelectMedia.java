@@ -273,9 +273,9 @@ public class DialogSelectMedia extends BaseDialog {
     void handleSlidesClick(View view) {
         MediaListener mediaListener = this.listener;
         if (mediaListener != null) {
-            SelectMediaListener holder = (SelectMediaListener) mediaListener;
-            DialogSelectImageFromSlide imagePicker = new DialogSelectImageFromSlide(holder.dialogManager.activity, this.slideModel, new SelectSlideImageListener(holder));
-            DialogManager dialogManager = holder.dialogManager;
+            SelectMediaListener selectMediaListener = (SelectMediaListener) mediaListener;
+            DialogSelectImageFromSlide imagePicker = new DialogSelectImageFromSlide(selectMediaListener.dialogManager.activity, this.slideModel, new SelectSlideImageListener(selectMediaListener));
+            DialogManager dialogManager = selectMediaListener.dialogManager;
             dialogManager.imageSelectDialog = imagePicker;
             BaseActivity activity = dialogManager.activity;
             if (activity == null) {
